@@ -1,0 +1,17 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.Enemy7;
+import com.solbelor.gunzombie.stage2.Log;
+
+public class Instance8CStep extends TypedPool {
+    public Instance8CStep(int i) {
+        super(i);
+    }
+
+    @Override
+    protected void create() {
+        // The log text is shared with the other Instance8 pools; this one creates Enemy7.
+        Log.print("new Instance8");
+        items.add(new Enemy7());
+    }
+}

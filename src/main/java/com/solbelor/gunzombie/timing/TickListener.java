@@ -1,0 +1,6 @@
+package com.solbelor.gunzombie.timing;
+
+public interface TickListener
+{
+  public void onTick();
+}
