@@ -58,10 +58,10 @@ public class GameActivity extends GLGameActivity implements GameLifecycle {
 			switch (msg.what) {
 			case 7777:
 				String str = instance.getString(R.string.discount_info);
-				GameManager.uiManager.toast.show(str, 3);
+				GameManager.uiManager.pauseView.showMessage(str, 3);
 				break;
 			case 8888:
-				GameManager.uiManager.toast.show(
+				GameManager.uiManager.pauseView.showMessage(
 						instance.getString(R.string.time_error), 2);
 				break;
 			}
@@ -272,7 +272,7 @@ public class GameActivity extends GLGameActivity implements GameLifecycle {
 
 	@Override
 	public void drawScene(final GL10 gl) {
-		SpriteManager.getInstance().loadLoadingScreen(this, gl);
+		SpriteManager.getInstance().loadLoadingSprites(this, gl);
 
 	}
 
@@ -324,9 +324,9 @@ public class GameActivity extends GLGameActivity implements GameLifecycle {
 			MusicPlayer.playTrack(1);
 		} else if (GameController.getInstance().state != -1) {
 			MusicPlayer.playTrack(0);
-			if (GameManager.sceneManager != null
-					&& GameManager.sceneManager.currentScene != null) {
-				GameManager.sceneManager.currentScene.resume();
+			if (SceneManager.getInstance() != null
+					&& SceneManager.getInstance().getCurrentScene() != null) {
+				SceneManager.getInstance().getCurrentScene().root.resume();
 			}
 		}
 	}

@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie;
 
-import com.solbelor.glengine3d.graphics.texture.TextureManager;
-import com.solbelor.glengine3d.scenegraph.node.group.NodeGroup;
-import com.solbelor.glengine3d.scenegraph.node.group.sprite.Sprite;
+import com.solbelor.glengine3d.framework.texture.TextureManager;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.scenegraph.update.Updater;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
 public class LoadingScreen {
-	public NodeGroup scene = new NodeGroup();
+	public Node scene = new Node();
 	/**
 	 * Fields build from SpriteManager groups at construction, so those sprites must already be
 	 * loaded.

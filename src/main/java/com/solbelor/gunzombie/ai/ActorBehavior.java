@@ -9,8 +9,10 @@ import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.enemy.Camera;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.audio.SoundEffects;
+import com.solbelor.gunzombie.gun.scope.GameController;
+import com.solbelor.gunzombie.stage.MissionStage;
 
-import math.vector.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector2;
 
 /**
  * Per-frame base for enemy behaviors. Subclasses supply the state machine in act, and kind is the
@@ -89,12 +91,11 @@ public abstract class ActorBehavior implements Updatable {
             return;
         }
         if (this.player.health <= 0) {
-            this.player.model.restoreAnimationSpeed();
+            this.player.model.resetScale();
             this.player.setTint(1.0f, 1.0f, 1.0f, 1.0f);
             this.player.fadeEnabled = false;
             showTip(this.player.zOrder);
             if (GameData.soundEnabled) {
-                int deathSound = this.player.deathSound;
             }
             // In state 3 the actor keeps its state and only its target moves to 19; all other
             // states go to 2.
@@ -113,11 +114,11 @@ public abstract class ActorBehavior implements Updatable {
 
                 if (this.player.isSpecial) {
                     GameData.bonusGold++;
-                    GameManager.sceneContext.manager.saveManager.setPaused(false);
+                    GameManager.sceneContext.handler.activeMode.setUpdateEnabled(false);
                 }
 
                 if (this.kind == 8) {
-                    GameManager.sceneContext.manager.saveManager.spawnEffect(this.player.position.x, this.player.position.y, this.player.position.z, this.player.killed, 4.0F, 16.0F, 100);
+                    GameManager.sceneContext.handler.activeMode.updatePosition(this.player.position.x, this.player.position.y, this.player.position.z, this.player.hitTriggered, 4.0F, 16.0F, 100);
                     // Damage scales with depth. z at or above 0 deals full damage, and between -3
                     // and 0 it falls linearly: z = -1.5 with damage 30 deals 15. At z of -3 or
                     // less there is no damage.
@@ -128,28 +129,28 @@ public abstract class ActorBehavior implements Updatable {
                         GameData.addHealth(-(int)((0 - this.player.position.z) * this.player.damage / 3));
                     }
                     SoundEffects.playSoundEffect(427);
-                    GameManager.resources.healthBar.refresh();
+                    GameController.getInstance().hud.updateHealthBars();
                     this.player.setAnimationFrame(8);
                 } else {
                     this.player.chooseAnimation();
                 }
             }
-            if (this.player.killed) {
-                GameManager.sceneContext.manager.saveManager.kills++;
-                GameData.totalKills++;
-                GameData.stageKills++;
+            if (this.player.hitTriggered) {
+                GameManager.sceneContext.handler.activeMode.waveIndex++;
+                GameData.bonusCoins++;
+                GameData.reviveCount++;
                 // Each multiplier is slot + 2 when the owned flag is set, otherwise slot + 1. For
                 // example, slot 1, flag set and ammo 10 gives 30, and in mode 2 this becomes 21
                 // after truncation.
                 int baseThrowables = GameData.ownedWeapons[3] ? (GameData.secondarySlot + 2) * GameData.ammo : (GameData.secondarySlot + 1) * GameData.ammo;
                 int baseAmmo = GameData.ownedWeapons[5] ? (GameData.primarySlot + 2) * GameData.grenades : (GameData.primarySlot + 1) * GameData.grenades;
 
-                if ((GameManager.sceneContext.manager.saveManager != null) && (GameManager.sceneContext.manager.saveManager.profile != null) && (GameManager.sceneContext.manager.saveManager.profile.mode == 2)) {
+                if ((GameManager.sceneContext.handler.activeMode != null) && (GameManager.sceneContext.handler.activeMode.levelConfig != null) && (GameManager.sceneContext.handler.activeMode.levelConfig.mode == 2)) {
                     baseAmmo = (int) (baseAmmo * 0.7f);
                     baseThrowables = (int) (baseThrowables * 0.7f);
                 }
 
-                GameData.score += baseAmmo;
+                MissionStage.earnedCash += baseAmmo;
                 GameData.missCount += baseThrowables;
             }
         }
@@ -249,7 +250,7 @@ public abstract class ActorBehavior implements Updatable {
     public abstract void reset();
 
     public void handleDeath() {
-        if (this.player.tintEffect.mode == 6) {
+        if (this.player.tintEffect.id == 6) {
             approachTarget(0.5F);
             this.player.applyVelocity();
             this.player.project(Camera.getInstance());
@@ -257,16 +258,16 @@ public abstract class ActorBehavior implements Updatable {
         }
         // Starting at alpha 1, the fade takes 16 ticks of 0.01 and then about 21 ticks of 0.04
         // before removal.
-        if (this.player.colorTint.alpha > 0.84F) {
-            this.player.colorTint.alpha -= 0.01F;
+        if (this.player.colorTint.a > 0.84F) {
+            this.player.colorTint.a -= 0.01F;
         } else {
-            this.player.colorTint.alpha -= 0.04F;
-            if (this.player.colorTint.alpha <= 0.0F) {
-                this.player.colorTint.alpha = 0.0F;
+            this.player.colorTint.a -= 0.04F;
+            if (this.player.colorTint.a <= 0.0F) {
+                this.player.colorTint.a = 0.0F;
                 finishRound();
             }
         }
-        this.player.setTint(1.0f, 1.0f, 1.0f, this.player.colorTint.alpha);
+        this.player.setTint(1.0f, 1.0f, 1.0f, this.player.colorTint.a);
     }
 
     public void settle() {
@@ -277,15 +278,15 @@ public abstract class ActorBehavior implements Updatable {
             this.player.project(Camera.getInstance());
             this.player.updatePosition();
         } else {
-            this.player.colorTint.alpha -= 0.05F;
-            if (this.player.colorTint.alpha < 0.0F) {
-                this.player.colorTint.alpha = 0.0F;
+            this.player.colorTint.a -= 0.05F;
+            if (this.player.colorTint.a < 0.0F) {
+                this.player.colorTint.a = 0.0F;
                 finishRound();
                 if (this.player.isSpecial) {
-                    GameManager.sceneContext.manager.saveManager.save();
+                    GameManager.sceneContext.handler.activeMode.requestFinish();
                 }
             }
-            this.player.setTint(1.0f, 1.0f, 1.0f, this.player.colorTint.alpha);
+            this.player.setTint(1.0f, 1.0f, 1.0f, this.player.colorTint.a);
         }
     }
 

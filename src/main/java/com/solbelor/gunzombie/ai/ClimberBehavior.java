@@ -25,7 +25,7 @@ public class ClimberBehavior extends ActorBehavior {
                     this.player.velocity.z = (this.player.dragFactor * 2.0F);
                     this.player.savedScale = (this.player.dragFactor * 2.0F);
                     this.player.setTint(1.0f, 0.5f, 0.5f, 1.0f);
-                    this.player.model.setAnimationSpeed(0.8f);
+                    this.player.model.setScale(0.8f);
                     setState(5);
                 }
                 break;
@@ -64,7 +64,7 @@ public class ClimberBehavior extends ActorBehavior {
         this.stateTimer = 0;
         setState(0);
         this.player.model.setScale(1.0f);
-        this.player.model.restoreAnimationSpeed();
+        this.player.model.resetScale();
         this.player.setAnimationFrame(0);
     }
 

@@ -6,8 +6,8 @@ import com.solbelor.gunzombie.enemy.Camera;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
 
-import math.vector.Point3;
-import math.vector.Vector32;
+import com.solbelor.glengine3d.math.geom.Point3;
+import com.solbelor.glengine3d.math.vector.Vector32;
 
 /**
  * Enemy that walks in, then repeatedly dashes at the camera, hurts the player and backs off to the
@@ -148,7 +148,7 @@ public class FadeOutBehavior extends ActorBehavior
                 if (stateTimer == player.ammo)
                 {
                    GameManager.sceneContext.handler.spawnItemAt(
-                            player.model.getScreenX(), player.model.getScreenY());
+                            player.model.originX(), player.model.originY());
                 }
             }
 
@@ -161,7 +161,7 @@ public class FadeOutBehavior extends ActorBehavior
             if (stateTimer <= 0)
             {
                 player.applyVelocity();
-                player.checkBounds();
+                clampToBounds();
 
                 // Same exact-landing step as the dash, this time stopping on savedY.
                 if (player.position.z < savedY)

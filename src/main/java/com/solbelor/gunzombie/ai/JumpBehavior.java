@@ -14,7 +14,7 @@ public class JumpBehavior extends ActorBehavior
     public float jumpHeight = 0;
 
     // Switches the enemy into the airborne state
-    public ActionCallback takeoffCallback = new ActionCallback()
+    public ActionCallback callback = new ActionCallback()
     {
         @Override
         public void onAction()
@@ -147,11 +147,11 @@ public class JumpBehavior extends ActorBehavior
 
             // Loses 0.05 alpha per frame. From 1 it reaches 0.1 after about 18 frames, and then
             // the round ends.
-            player.colorTint.alpha -= 0.05f;
+            player.colorTint.a -= 0.05f;
 
-            if (player.colorTint.alpha > 0.1)
+            if (player.colorTint.a > 0.1)
             {
-                player.setColor(1, 1, 1, player.colorTint.alpha);
+                player.setColor(1, 1, 1, player.colorTint.a);
             }
             else
             {

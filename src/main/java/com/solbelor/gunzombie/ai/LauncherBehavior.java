@@ -5,7 +5,7 @@ import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.enemy.Camera;
 import com.solbelor.gunzombie.data.GameData;
 
-import math.vector.Vector32;
+import com.solbelor.glengine3d.math.vector.Vector32;
 
 /**
  * Advances until within 1 of startX, records that z as peakHeight, then repeats: wait armor ticks,
@@ -105,7 +105,7 @@ public class LauncherBehavior extends ActorBehavior {
                     }
                     // Sparks fire on the tick where the hold counter equals ammo.
                     if (this.stateTimer == this.player.ammo)
-                        GameManager.sceneContext.manager.spawnSparks(this.player.model.getScreenX(), this.player.model.getScreenY());
+                        GameManager.sceneContext.handler.spawnBonusAt(this.player.model.originX(), this.player.model.originY());
                 }
                 break;
             case 16:

@@ -35,14 +35,14 @@ public class RetreatBehavior extends ActorBehavior {
 			// Once z reaches startX the actor is hidden and marked dead, its killValue is taken
 			// from GameData health, and the scene is reset.
 			if (this.player.position.z >= GameSettings.startX) {
-				this.player.alive = false;
+				this.player.active = false;
 				this.player.health = 0;
-				this.player.visible = false;
+				this.player.sprite.setVisible(false);
 
 				this.setState(21);
 
-				GameData.addHealth(-player.killValue);
-				GameManager.instance.sceneManager.resetScene();
+				GameData.addHealth(-player.damage);
+				GameManager.sceneContext.handler.spawnRandomItem();
 			}
 			break;
 		case 2:
@@ -51,7 +51,7 @@ public class RetreatBehavior extends ActorBehavior {
 		default:
 			break;
 		}
-		this.player.tickRecoil();
+		this.tickRecoil();
 
 	}
 

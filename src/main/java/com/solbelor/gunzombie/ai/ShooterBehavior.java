@@ -8,8 +8,8 @@ import com.solbelor.gunzombie.pool.FlameEffectPool;
 import com.solbelor.gunzombie.stage2.Log;
 import com.solbelor.gunzombie.stage2.MathUtil;
 
-import math.vector.FlameEffect;
-import math.vector.Vector32;
+import com.solbelor.glengine3d.math.vector.FlameEffect;
+import com.solbelor.glengine3d.math.vector.Vector32;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class ShooterBehavior extends ActorBehavior {
                 if (this.stateTimer > 500000) {
                     finishRound();
                     if (this.player.isSpecial) {
-                        GameManager.sceneContext.manager.saveManager.save();
+                        GameManager.sceneContext.handler.activeMode.requestFinish();
                     }
                 }
                 break;
@@ -136,7 +136,7 @@ public class ShooterBehavior extends ActorBehavior {
                     setState(7);
                     this.player.attack();
                     Log.debug("attack");
-                    GameManager.sceneContext.manager.onEnemyAttack();
+                    GameManager.sceneContext.handler.spawnRandomItem();
                 }
                 this.stateTimer += 1;
                 break;
@@ -194,7 +194,7 @@ public class ShooterBehavior extends ActorBehavior {
             setState(4);
             this.restartPending = false;
             this.player.setTint(1.0f, 1.0f, 1.0f, 1.0f);
-            this.player.model.restoreAnimationSpeed();
+            this.player.model.resetScale();
         }
 
         checkIdleReturn();
@@ -233,7 +233,7 @@ public class ShooterBehavior extends ActorBehavior {
                 if (this.bullets.size() > 1) {
                     FlameEffect flame = this.bullets.remove(0);
                     this.bulletCount -= 1;
-                    this.bulletPool.reclaim(flame);
+                    FlameEffectPool.getInstance().recycle(flame);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.ai;
 
 import com.solbelor.gunzombie.enemy.Camera;
 import com.solbelor.gunzombie.audio.SoundEffects;
-import engine.math.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector2;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class Wall extends ActorBehavior {
 			if (this.stateTimer > 20) {
 				this.timer = 0;
 
-				player.model.restartAnimation();
+				player.model.currentFrame.restart();
 
 				this.moveToNode(6);
 
@@ -106,7 +106,7 @@ public class Wall extends ActorBehavior {
 		case 14:
 			// On arrival followQueue sets state 4, and this setState(1) overrides it. Moves at 0.6
 			// of maxSpeed.
-			if (this.followQueue(this.player.maxSpeed * 0.6F, true, 0.2F, 0.040000003F)) {
+			if (this.followQueue(this.player.dragFactor * 0.6F, true, 0.2F, 0.040000003F)) {
 				this.setState(1);
 				this.player.playAnimation(7);
 			}
@@ -114,8 +114,8 @@ public class Wall extends ActorBehavior {
 			break;
 		case 1102:
 			// While frozen, neither movement nor the 200-frame timer advances.
-			if (!this.player.frozen) {
-				this.followQueue(this.player.maxSpeed * 2.0F, false, 0.5F, 0.25F);
+			if (!this.player.stunned) {
+				this.followQueue(this.player.dragFactor * 2.0F, false, 0.5F, 0.25F);
 
 				this.stateTimer++;
 				if (this.stateTimer >= 200) {
@@ -159,8 +159,8 @@ public class Wall extends ActorBehavior {
 			break;
 
 		case 0:
-			if (!this.player.frozen) {
-				this.followQueue(this.player.maxSpeed, true, 0.2F, 0.040000003F);
+			if (!this.player.stunned) {
+				this.followQueue(this.player.dragFactor, true, 0.2F, 0.040000003F);
 			}
 			this.stateTimer++;
 			if (this.stateTimer > 100) {
@@ -202,10 +202,10 @@ public class Wall extends ActorBehavior {
 			this.interrupted = false;
 			this.player.setTint(1f, 1f, 1f, 1f);
 
-			this.player.model.restartAnimation();
+			this.player.model.currentFrame.restart();
 		}
 
-		this.player.tickRecoil();
+		this.tickRecoil();
 	}
 
 	/**

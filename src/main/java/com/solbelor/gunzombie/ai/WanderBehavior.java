@@ -35,7 +35,7 @@ public class WanderBehavior extends ActorBehavior {
                     this.player.velocity.z = (this.player.dragFactor * 2.0F);
                     this.player.savedScale = (this.player.dragFactor * 2.0F);
                     this.player.setTint(1.0f, 0.5f, 0.5f, 1.0f);
-                    this.player.model.setAnimationSpeed(0.8f);
+                    this.player.model.setScale(0.8f);
                     setState(5);
                 }
                 break;

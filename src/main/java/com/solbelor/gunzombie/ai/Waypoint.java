@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.ai;
 
-import math.vector.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector2;
 
 class Waypoint
 {

@@ -7,8 +7,8 @@ import com.solbelor.gunzombie.enemy.Enemy;
 import com.solbelor.gunzombie.enemy.EnemyFactory;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage2.Log;
-import engine.math.Vector2;
-import engine.math.Vector3;
+import com.solbelor.glengine3d.math.vector.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector3;
 
 import java.util.ArrayList;
 
@@ -91,11 +91,11 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 			break;
 		case 0:
 
-			if (!this.player.frozen) {
+			if (!this.player.stunned) {
 
 				// Hopping from node to node for 150 frames, then heading to (0, -5) through 1104,
 				// 1103 and node 4.
-				this.followQueue(this.player.maxSpeed, true, 0.20f, 0.040000003F);
+				this.followQueue(this.player.dragFactor, true, 0.20f, 0.040000003F);
 			}
 
 			this.stateTimer++;
@@ -151,8 +151,8 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 				Vector3 v = this.player.position;
 
 				// screen-space aim offset converted to world units
-				float dx = (this.player.aimX - this.player.offsetX) / 343f;
-				float dy = (this.player.offsetY - this.player.aimY) / 343f;
+				float dx = (this.player.touchX - this.player.offsetX) / 343f;
+				float dy = (this.player.offsetY - this.player.touchY) / 343f;
 
 				float xx = dx + v.x;
 				float yy = dy + v.y;
@@ -162,8 +162,8 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 
 				e.spawn(xx, yy, zz, 0.2f);
 
-				GameManager.instance.sceneManager.saveManager
-						.register(e);
+				GameManager.sceneContext.handler.activeMode
+						.addActor(e);
 
 				this.stateTimer = 0;
 
@@ -186,7 +186,7 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 			break;
 
 		case 1102:
-			this.followQueue(this.player.maxSpeed, false, 0.50f, 0.25f);
+			this.followQueue(this.player.dragFactor, false, 0.50f, 0.25f);
 
 			this.stateTimer++;
 
@@ -236,10 +236,10 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 			this.interrupted = false;
 			this.player.setTint(1f, 1f, 1f, 1f);
 
-			this.player.model.restartAnimation();
+			this.player.model.currentFrame.restart();
 		}
 
-		this.player.tickRecoil();
+		this.tickRecoil();
 
 	}
 

@@ -96,13 +96,13 @@ public class GameData {
         }
 
         // The HUD refreshes on every call, but the hit sound plays only for negative amounts.
-        GameController.getInstance().hud.refresh();
+        GameController.getInstance().hud.updateHealthBars();
         if (amount < 0) {
             SoundEffects.playRandomOfTwo(425, 426);
         }
         // Fires on every call while health is 0 or less, not only when it first crosses zero.
         if (health <= 0) {
-            GameManager.sceneHolder.sceneManager.saveManager.onPlayerDied();
+            GameManager.sceneContext.handler.activeMode.onPlayerDied();
         }
     }
 

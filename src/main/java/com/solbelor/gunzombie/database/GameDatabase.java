@@ -339,8 +339,8 @@ public class GameDatabase {
 		values.put("db26", encodeInt(GameData.bestCombo) + "");
 		values.put("db1", encodeInt(GameData.deathCount) + "");
 		values.put("db2", encodeInt(GameData.playerLevel) + "");
-		values.put("db3", encodeInt(GameData.shield.shieldMax) + "");
-		values.put("db4", encodeInt(GameData.shield.shieldPoints) + "");
+		values.put("db3", encodeInt(GameData.Shield.shieldMax) + "");
+		values.put("db4", encodeInt(GameData.Shield.shieldPoints) + "");
 		values.put("db5", encodeInt(GameData.difficulty) + "");
 		for (int i = 0; i < 7; i++) {
 			values.put(ColumnGroups.firstGroup[i], encodeInt(boolToInt(GameData.unlockedWeapons[i])));
@@ -399,9 +399,9 @@ public class GameDatabase {
 				.getColumnIndex("db1")));
 		GameData.playerLevel = decodeInt(cursor.getString(cursor
 				.getColumnIndex("db2")));
-		GameData.shield.shieldMax = decodeInt(cursor.getString(cursor
+		GameData.Shield.shieldMax = decodeInt(cursor.getString(cursor
 				.getColumnIndex("db3")));
-		GameData.shield.shieldPoints = decodeInt(cursor.getString(cursor
+		GameData.Shield.shieldPoints = decodeInt(cursor.getString(cursor
 				.getColumnIndex("db4")));
 		GameData.difficulty = decodeInt(cursor.getString(cursor
 				.getColumnIndex("db5")));

@@ -1,12 +1,12 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.core.scene.node.Node;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.manager.GameManager;
-import math.geom.Point3;
-import math.geom.Vector2;
-import math.geom.Vector3;
-import math.geom.Vector32;
+import com.solbelor.glengine3d.math.geom.Point3;
+import com.solbelor.glengine3d.math.vector.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector3;
+import com.solbelor.glengine3d.math.vector.Vector32;
 
 public abstract class Actor implements Comparable {
 	public static int createdCount = 0;

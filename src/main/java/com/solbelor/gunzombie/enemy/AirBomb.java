@@ -3,7 +3,7 @@ package com.solbelor.gunzombie.enemy;
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimationEndListener;
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.PlayMode;
-import com.solbelor.glengine3d.graphics.texture.Texture;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.glengine3d.math.vector.Vector2;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.data.GameData;
@@ -57,7 +57,7 @@ public class AirBomb extends BaseEnemy {
 
 
     @Override
-    public void createModel() {
+    public void createSprites() {
 
 
         planeAnim = new FrameAnimation(
@@ -91,12 +91,12 @@ public class AirBomb extends BaseEnemy {
     @Override
     public void setAnimationFrame(int initFrame) {
         // Sets the type on the shared tintEffect object and hands that same object to the model.
-        tintEffect.type = initFrame;
+        tintEffect.id = initFrame;
         model.setFrameType(tintEffect);
     }
 
-    public Texture[] getTextures() {
-        return new Texture[]{
+    public TextureRegion[] getTextures() {
+        return new TextureRegion[]{
                 SpriteManager.getInstance().getGameSprite("B-01_0")
         };
     }
@@ -105,7 +105,7 @@ public class AirBomb extends BaseEnemy {
     public boolean onTouch(final float x, final float y, final int direction,
                            final int damageAmount) {
         // Type 2 targets never register a hit.
-        if (target.type == 2) {
+        if (target.state == 2) {
             return false;
         }
         // Bring the touch point into the model's unrotated, unscaled texture space.
@@ -147,8 +147,8 @@ public class AirBomb extends BaseEnemy {
         if (hitDetected) {
             // Only target types 1101 and 7 deal damage, and only when direction is 0. Any other
             // type stuns the plane and restarts stunTimer.
-            if ((target.type == 1101)
-                    || (target.type == 7)) {
+            if ((target.state == 1101)
+                    || (target.state == 7)) {
                 if (direction == 0) {
                     takeDamage(damageAmount, true);
                 }
@@ -191,7 +191,7 @@ public class AirBomb extends BaseEnemy {
 
 
     @Override
-    public void reloadTextures() {
+    public void updateSprites() {
 
         planeAnim.setSprites(getTextures());
 
@@ -206,7 +206,7 @@ public class AirBomb extends BaseEnemy {
     }
 
     @Override
-    public void onDeath() {
+    public void reset() {
 
         bombGroup.setVisible(true);
         // Each bomb plays at the model's left-bottom corner plus its own offset, scaled by the
@@ -219,7 +219,7 @@ public class AirBomb extends BaseEnemy {
 
         SoundEffects.playSoundEffect(SoundEffects.enemyMarineKey);
 
-        GameManager.resources.scoreBoard.addScore(40);
+        GameManager.resources.mover.startRandom(40);
         // Death adds 40 to the score and also takes this plane's damage from player health.
         GameData.addHealth(-damage);
     }

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.display.event.UpdateCallback;
-import com.solbelor.glengine3d.display.scene.graph.sprite.Sprite;
+import com.solbelor.glengine3d.core.event.UpdateCallback;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
 public class AttackFlash {

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.scene.node.flat.NodeGroup;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.AnimationListener;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameType;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -14,9 +14,20 @@ public abstract class BaseEffect extends Actor
 
 	public FrameAnimation animation;
 
+	/**
+	 * The effectPool key: 112 land, 113 hole, 114 grenade, 115 air bomb. No initializer, because
+	 * createAnimation sets it from inside the super constructor.
+	 */
+	public int effectType;
+
+	/**
+	 * Size of the effect relative to the projected scale.
+	 */
+	public float sizeScale = 1.0f;
+
 	public BaseEffect()
 	{
-		this.zOrder = 3;
+		this.renderLayer = 3;
 
 		this.motion = new FrameType(0, 3);
 
@@ -29,7 +40,7 @@ public abstract class BaseEffect extends Actor
 		this.model = new EffectGroup(new FrameAnimation[]
 		{ animation });
 
-		this.sprite = new NodeGroup();
+		this.sprite = new Node();
 		this.sprite.addChild(this.model);
 
 	}
@@ -56,7 +67,7 @@ public abstract class BaseEffect extends Actor
 
 		setPosition(x, y, z);
 
-		this.project(this.viewport.getCamera());
+		this.project(Camera.getInstance());
 		updatePosition();
 
 		this.sprite.setVisible(true);
@@ -86,9 +97,9 @@ public abstract class BaseEffect extends Actor
 	{
 		screenSpeed = (depthScale / (this.speed));
 		
-		this.model.setUniformScale(this.screenSpeed);
+		this.model.setUniformScale(this.screenSpeed * this.sizeScale);
 		
-	    this.model.moveTo(this.screenX + GameManager.sceneContext.sceneManager.getCurrentX(), 
-	            GameManager.sceneContext.sceneManager.getCurrentY() + this.screenY);
+	    this.model.moveTo(this.screenX + GameManager.sceneContext.handler.getCurrentX(), 
+	            GameManager.sceneContext.handler.getCurrentY() + this.screenY);
 	}
 }

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.scene.graph.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.scene.graph.node.sprite.anim.AnimationSpec;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -14,8 +14,8 @@ import com.solbelor.gunzombie.audio.SoundEffects;
 import com.solbelor.gunzombie.stage2.Log;
 import com.solbelor.gunzombie.stage2.PolygonShape;
 
-import engine.math.Color4;
-import engine.math.Vector3;
+import com.solbelor.glengine3d.math.vector.Color4;
+import com.solbelor.glengine3d.math.vector.Vector3;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -38,7 +38,7 @@ public abstract class BaseEnemy extends Actor {
     public int hurtTimer;
     public int spawnTimer;
     public int hitCooldown = 10;
-    public int actionInterval = 10;
+    public int ammo = 10;
     public boolean isHurt;
     public boolean hitTriggered = false;
     public boolean initialized = false;
@@ -83,6 +83,10 @@ public abstract class BaseEnemy extends Actor {
     public ArrayList<BaseEffect> effects;
 
     public boolean fadeEnabled = true;
+    /**
+     * The boss flag: touches use hitTestScaled and damage lands only in the attack states.
+     */
+    public boolean isSpecial;
 
     /**
      * Order matters: initScale and createSprites run before speed is read from the model height.
@@ -233,9 +237,25 @@ public abstract class BaseEnemy extends Actor {
 
     public abstract void initScale();
 
+    public void attack() {
+        reset();
+    }
+
+    public void prepareAttack() {
+        reset();
+    }
+
+    public void setAnimation(int index) {
+        setAnimationFrame(index);
+    }
+
+    public void playAnimation(int index) {
+        setAnimationFrame(index);
+    }
+
     public void setAnimationFrame(int index) {
-        this.tintEffect.index = index;
-        this.model.addFrame(this.tintEffect);
+        this.tintEffect.id = index;
+        this.model.setFrameType(this.tintEffect);
     }
 
     /**
@@ -249,26 +269,26 @@ public abstract class BaseEnemy extends Actor {
             case 0:
             case 4:
                 if (startLegs) {
-                    this.tintEffect.index = 6;
+                    this.tintEffect.id = 6;
                 }
                 else {
-                    this.tintEffect.index = 5;
+                    this.tintEffect.id = 5;
                 }
                 break;
             case 6:
             case 7:
-                this.tintEffect.index = 5;
+                this.tintEffect.id = 5;
                 break;
             case 8:
-                this.model.setPlaybackSpeed(2f);
-                this.tintEffect.index = 5;
+                this.model.setScale(2f);
+                this.tintEffect.id = 5;
                 break;
             default:
-                this.tintEffect.index = 6;
+                this.tintEffect.id = 6;
                 break;
         }
 
-        this.model.addFrame(tintEffect);
+        this.model.setFrameType(tintEffect);
     }
 
     /**
@@ -277,11 +297,19 @@ public abstract class BaseEnemy extends Actor {
      */
     public void updatePosition() {
         this.screenSpeed = this.depthScale / this.speed;
-        this.model.setScale(screenSpeed);
-        StageSpawner s = GameManager.SceneHolder.SceneManager;
+        this.model.setUniformScale(screenSpeed);
+        StageSpawner s = GameManager.sceneContext.handler;
 
         this.model.moveTo(this.screenX + s.getCurrentX(),
                 s.getCurrentY() + this.screenY);
+    }
+
+    public void updateModel() {
+        updatePosition();
+    }
+
+    public void updateScreenPosition() {
+        updatePosition();
     }
 
     /**
@@ -289,7 +317,7 @@ public abstract class BaseEnemy extends Actor {
      * class for those indexes. applyTint reads currentState, so currentState is set first.
      */
     public void setEnemyType(int index) {
-        this.setTarget(GameManager.SceneObjects.behaviorPool.obtain(index));
+        this.setTarget(GameManager.resources.bulletEffects.obtain(index));
         this.target.setPlayer(this);
         this.currentState = index;
         this.target.reset();
@@ -337,7 +365,7 @@ public abstract class BaseEnemy extends Actor {
      */
     public void releaseTarget() {
         if (this.target != null) {
-            GameManager.SceneObjects.behaviorPool.release(this.target);
+            GameManager.resources.bulletEffects.recycle(this.target);
             target = null;
         }
     }
@@ -366,7 +394,7 @@ public abstract class BaseEnemy extends Actor {
             while (this.bullets.size() > 0
                     && !this.bullets.get(0).isActive()) {
                 BloodEffect e = this.bullets.remove(0);
-                GameManager.SceneObjects.bloodPool.release(e);
+                GameManager.resources.gemPool.recycle(e);
             }
         }
     }
@@ -408,15 +436,15 @@ public abstract class BaseEnemy extends Actor {
         if (this.target.state != 2) {
             setTouchPosition(x, y);
 
-            int zOrder = this.model.getAnimation().index;
+            int zOrder = this.model.currentFrameType().id;
             int slot = 0;
 
             if (this.model.currentFrame != null) {
                 slot = this.model.currentFrame.getFrameIndex();
             }
 
-            EnemyQueue queue = GameManager.SceneObjects.borderData.get(0,
-                    this.zOrder).get(zOrder);
+            EnemyQueue queue = GameManager.resources.sceneEffects.selectPart(0,
+                    this.zOrder).getFrame(zOrder);
 
             PolygonShape border = queue.getFinished(slot);
 
@@ -502,15 +530,15 @@ public abstract class BaseEnemy extends Actor {
 
             setTouchPosition(x, y);
 
-            int zOrder = this.model.getAnimation().index;
+            int zOrder = this.model.currentFrameType().id;
             int slot = 0;
 
             if (this.model.currentFrame != null) {
                 slot = this.model.currentFrame.getFrameIndex();
             }
 
-            EnemyQueue queue = GameManager.SceneObjects.borderData.get(0,
-                    this.zOrder).get(zOrder);
+            EnemyQueue queue = GameManager.resources.sceneEffects.selectPart(0,
+                    this.zOrder).getFrame(zOrder);
 
             if (queue == null) {
                 System.out.println(" not exist border " + this.zOrder + " "
@@ -525,7 +553,7 @@ public abstract class BaseEnemy extends Actor {
                 // In instant-kill mode damage equals the current health, so one hit brings health
                 // to 0 whatever the hit part. It also bumps rescuedCount and shows the bingo
                 // effect.
-                if (!GameManager.SceneHolder.SceneManager.SaveManager.instantKill) {
+                if (!GameManager.sceneContext.handler.activeMode.instantKill) {
                     if (this.hitPart == 1) {
                         damage = ((int) baseDamage) * 2;
                     }
@@ -557,16 +585,16 @@ public abstract class BaseEnemy extends Actor {
      * The pooled effect is placed at the fixed screen point 427, 260.
      */
     public void fireBullet() {
-        BingoEffect bi = GameManager.SceneObjects.bingoPool.obtain();
+        BingoEffect bi = GameManager.resources.coinPool.get();
         bi.reset();
-        GameManager.SceneHolder.SceneManager.SaveManager.effectLayer.addChild(bi.sprite);
+        GameManager.sceneContext.handler.activeMode.uiNode.addChild(bi.sprite);
         bi.sprite.setPosition(427f, 260f);
     }
 
     public void fireGrenade() {
-        HeadshotEffect e = GameManager.SceneObjects.headshotPool.obtain();
+        HeadshotEffect e = GameManager.resources.zombiePool.get();
         e.reset();
-        GameManager.SceneHolder.SceneManager.SaveManager.effectLayer.addChild(e.sprite);
+        GameManager.sceneContext.handler.activeMode.uiNode.addChild(e.sprite);
         e.sprite.setPosition(427f, 260f);
     }
 
@@ -708,12 +736,12 @@ public abstract class BaseEnemy extends Actor {
      * effect.
      */
     private void spawnBloodEffect(float x, float y) {
-        BloodEffect b = GameManager.SceneObjects.bloodPool.obtain();
+        BloodEffect b = GameManager.resources.gemPool.obtain();
         b.offsetX = x;
         b.offsetY = y;
         b.randomizeSprite(true);
-        this.tintEffect.index = 0;
-        b.setFrame(tintEffect);
+        this.tintEffect.id = 0;
+        b.setLayer(tintEffect);
         this.bullets.add(b);
     }
 
@@ -740,6 +768,10 @@ public abstract class BaseEnemy extends Actor {
     /**
      * Leaves colorTint alone, so restoreTint undoes this flash.
      */
+    public void setTint(float r, float g, float b, float a) {
+        setColor(r, g, b, a);
+    }
+
     public void setModelColor(float r, float g, float b, float a) {
         this.model.setColor(r, g, b, a);
     }
@@ -776,8 +808,8 @@ public abstract class BaseEnemy extends Actor {
         this.effectGroup.clear();
         this.effectSprite.clear();
 
-        GameManager.SceneObjects.bloodPool.releaseAll(this.bullets);
-        GameManager.SceneObjects.effectPool.releaseAll(this.effects);
+        GameManager.resources.gemPool.recycleAll(this.bullets);
+        GameManager.resources.effectPool.recycleAll(this.effects);
 
         this.bullets.clear();
         this.effects.clear();

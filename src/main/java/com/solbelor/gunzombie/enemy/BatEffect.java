@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.core.event.UpdateCallback;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
 /**

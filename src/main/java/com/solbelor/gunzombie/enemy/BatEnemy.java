@@ -12,7 +12,7 @@ import com.solbelor.gunzombie.resource.SpriteManager;
 public class BatEnemy extends BaseEnemy{
 
     @Override
-    public void createModel()
+    public void createSprites()
     {
 
 
@@ -33,7 +33,7 @@ public class BatEnemy extends BaseEnemy{
     }
 
     @Override
-    public void onDeath()
+    public void reset()
     {
         setAnimationFrame(7);
     }
@@ -77,7 +77,7 @@ public class BatEnemy extends BaseEnemy{
     }
 
     @Override
-    public void checkHit(EnemyQueue indexList,int index,int yOffset)
+    public void checkBorderHit(EnemyQueue indexList,int index,int yOffset)
     {
         // Any touch inside the finished region counts as a border hit on part 0. Only a yOffset of
         // 0 also counts as a center hit.
@@ -93,7 +93,7 @@ public class BatEnemy extends BaseEnemy{
     }
 
     @Override
-    public void reloadTextures()
+    public void updateSprites()
     {
         legSprite.setSprites(SpriteManager.getInstance().getGameSpriteArray("bat_w",8));
 

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.scene.node.flat.NodeGroup;
-import com.solbelor.glengine3d.scene.node.flat.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.ai.BehaviorPools;
 import com.solbelor.gunzombie.spawn.EquipmentSlots;
 import com.solbelor.gunzombie.spawn.RouteController;
@@ -42,7 +42,7 @@ public class BattleScene
 
 	public EffectPool2 effectPool2;
 
-	public void initialize(NodeGroup scene)
+	public void initialize(Node scene)
 	{
 		grenadeScreen = new EnemyPools();
 
@@ -169,7 +169,7 @@ public class BattleScene
 
 		for (int i = 0, bingoEffectsLen = BingoEffects.size(); i < bingoEffectsLen; i++)
 		{
-			BingoEffects.get(i).reloadFrames();
+			BingoEffects.get(i).loadTexture();
 		}
 	}
 

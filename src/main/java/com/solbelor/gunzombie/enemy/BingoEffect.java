@@ -32,7 +32,7 @@ public class BingoEffect
                     if (opacity < 0.0f)
                     {
                         sprite.removeFromParent();
-                        GameManager.resources.effectList.remove(BingoEffect.this);
+                        GameManager.resources.coinPool.recycle(BingoEffect.this);
                         opacity = 0.0f;
                     }
                     else if (opacity > 1.0f)

@@ -5,6 +5,7 @@ import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteGroup;
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimatedSprite;
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimationEndListener;
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.PlayMode;
+import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameType;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
@@ -98,12 +99,21 @@ public class BloodEffect extends Node {
      * Switches to the blood2 splash: the main group is hidden and useAlt is set. Nothing here
      * clears useAlt, so later setFrame calls move only the alt group.
      */
-    public void setLayer(PlayMode lyr) {
+    public void setLayer(FrameType lyr) {
         splashGroup.setFrameType(lyr);
         splashAnimAlt.setFrameType(lyr);
         splashGroupMain.setVisible(false);
         splashAnimAlt.setVisible(true);
         useAlt = true;
+    }
+
+    /**
+     * With random set, picks the blood or blood2 splash at even odds; otherwise the blood splash.
+     */
+    public void randomizeSprite(boolean random) {
+        useAlt = random && Math.random() < 0.5;
+        splashGroupMain.setVisible(!useAlt);
+        splashAnimAlt.setVisible(useAlt);
     }
 
     /**
@@ -114,8 +124,8 @@ public class BloodEffect extends Node {
         EffectGroup mdl = enemy.model;
         float zoom = enemy.scaleZ;
         float sc = mdl.getScaleX();
-        float posX = mdl.getPositionX();
-        float posY = mdl.getPositionY();
+        float posX = mdl.getX();
+        float posY = mdl.getY();
 
         float ox;
         float oy;

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.PlayMode;
-import com.solbelor.glengine3d.graphics.texture.Texture;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.data.GameData;
@@ -19,12 +19,12 @@ public class BossEnemy extends BaseEnemy {
     }
 
     @Override
-    public void onDeath() {
+    public void reset() {
         setAnimationFrame(7);
     }
 
     @Override
-    public void createModel() {
+    public void createSprites() {
         // These constructors receive scaleZ as it stands when createModel runs.
         legSprite = new FrameAnimation(SpriteManager.getInstance()
                 .getGameSpriteArray("boss1_w", 5), new PlayMode(0), new int[]{3,
@@ -52,7 +52,7 @@ public class BossEnemy extends BaseEnemy {
             @Override
             public void onFrame() {
                 SoundEffects.playSoundEffect(410);
-                GameManager.resources.scoreBoard.addScore(8);
+                GameManager.resources.mover.startRandom(8);
                 GameData.addHealth(-damage);
             }
         });
@@ -85,7 +85,7 @@ public class BossEnemy extends BaseEnemy {
     }
 
     @Override
-    public void reloadTextures() {
+    public void updateSprites() {
         legSprite.setSprites(SpriteManager.getInstance().getGameSpriteArray(
                 "boss1_w", 5));
         bodySprite.setSprites(SpriteManager.getInstance().getGameSpriteArray(
@@ -101,8 +101,8 @@ public class BossEnemy extends BaseEnemy {
      * Builds a new one-texture array on each call, so reloadTextures picks up freshly loaded
      * sprites for the shadow.
      */
-    public Texture[] getTextures() {
-        return new Texture[]{
+    public TextureRegion[] getTextures() {
+        return new TextureRegion[]{
                 SpriteManager.getInstance().getGameSprite("boss1_w_1")
         };
     }

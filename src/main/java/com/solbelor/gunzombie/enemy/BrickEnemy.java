@@ -68,7 +68,7 @@ public class BrickEnemy extends Enemy {
 		// A thrown brick costs the player its armor value in health, and the HUD is refreshed to
 		// show it.
 		GameData.addHealth(-armor);
-		GameManager.sceneContext.sceneManager.updateHud();
+		GameManager.sceneContext.handler.spawnRandomItem();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class BrickEnemy extends Enemy {
 	public void onDeath() {
 		// Rewinds the death animation to its first frame before switching to it, so it plays from
 		// the start on every death.
-		material2.frameIndex = 0;
+		material2.id = 0;
 		model.setFrameType(material2);
 
 		alpha3 = 1;

@@ -1,12 +1,12 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.gunzombie.spawn.Path;
-import math.geom.Matrix4;
-import math.geom.Point3;
-import math.geom.Vector2;
-import math.geom.Vector3;
-import math.geom.Vector32;
-import math.geom.Vector4;
+import com.solbelor.glengine3d.math.geom.Matrix4;
+import com.solbelor.glengine3d.math.geom.Point3;
+import com.solbelor.glengine3d.math.vector.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector3;
+import com.solbelor.glengine3d.math.vector.Vector32;
+import com.solbelor.glengine3d.math.vector.Vector4;
 
 /**
  * Singleton holding four preset views. applyView builds the full world-to-screen matrix and leaves
@@ -127,7 +127,7 @@ public class Camera {
 	 */
 	public boolean hitTest(Path path, float ax, float ay) {
 		screenToWorld(ax, ay, this.hitPoint);
-		return path.anchors.intersects(this.target, this.hitPoint);
+		return path.anchors.resolve(this.target, this.hitPoint);
 	}
 
 	public void selectView(int viewId) {

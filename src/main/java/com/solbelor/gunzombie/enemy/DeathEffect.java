@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.display.event.UpdateCallback;
-import com.solbelor.glengine3d.display.scene.graph.Node;
-import com.solbelor.glengine3d.display.scene.graph.sprite.Sprite;
+import com.solbelor.glengine3d.core.event.UpdateCallback;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.data.GameData;
@@ -81,8 +81,8 @@ public class DeathEffect {
 							setPhase(1);
 						} else {
 							SoundEffects.playRandomOfTwo(422, 422);
-							GameManager.sceneContext.sceneManager.saveManager
-									.commitSave();
+							GameManager.sceneContext.handler.activeMode
+									.showFailureScreen();
 							setPhase(2);
 						}
 					}
@@ -103,10 +103,10 @@ public class DeathEffect {
 					// After 75 ticks in phase 2, this hides the panel and overlay, shows the
 					// score, saves and hides the whole effect.
 					if (frameTick > PHASE3_END) {
-						GameManager.resources.panel.setVisible(false);
-						GameController.getInstance().overlay.setVisible(false);
+						GameController.getInstance().hud.hudLayer.setVisible(false);
+						GameController.getInstance().scope.sceneRoot.setVisible(false);
 						GameController.getInstance().showScore(5, 3);
-						GameManager.sceneContext.sceneManager.saveManager
+						GameManager.sceneContext.handler.activeMode
 								.saveGame();
 						rootNode.setVisible(false);
 						setPhase(3);

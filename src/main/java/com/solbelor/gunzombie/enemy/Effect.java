@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.core.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.scene.node.sprite.frame.FrameType;
 
 public abstract class Effect {
@@ -29,8 +29,8 @@ public abstract class Effect {
 	public void play(float cx, float cy, float cosT, float sinT, float velocity,
 			float maxSpeed) {
 		prepare();
-		this.model.setSpeedScale(velocity / maxSpeed);
-		this.model.setLocation(cx + velocity * cosT, cy - velocity * sinT);
+		this.model.setScale(velocity / maxSpeed);
+		this.model.moveTo(cx + velocity * cosT, cy - velocity * sinT);
 		this.model.setFrameType(this.material);
 		this.model.setVisible(true);
 	}

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.graphics.render.Renderer;
-import com.solbelor.glengine3d.graphics.texture.TextureRegion;
-import com.solbelor.glengine3d.scene.node.flat.sprite.SpriteNode;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameType;
 import com.solbelor.gunzombie.stage2.Asserts;
 
@@ -113,7 +113,7 @@ public class EffectGroup extends SpriteNode
 			}
 			else
 			{
-				Asserts.report("I:" + i);
+				Asserts.check("I:" + i);
 			}
 		}
 

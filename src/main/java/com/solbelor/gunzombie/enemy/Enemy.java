@@ -1,12 +1,12 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.core.event.UpdateCallback;
-import com.solbelor.glengine3d.core.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.scene.node.sprite.frame.FrameType;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage.StageSpawner;
-import math.geom.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector2;
 
 /**
  * Update-driven state machine. 0 rises along velocity, 1 flies toward a fixed point, 2 fires
@@ -58,7 +58,7 @@ public abstract class Enemy extends Actor {
 		createParts();
 		initModel();
 
-		this.speed = this.model.computeSpeed();
+		this.speed = this.model.getHeight();
 		this.sprite.addChild(this.model);
 		sprite.addChild(effectSprite);
 		// serialId counts every Enemy ever constructed. Pooled instances keep their id across
@@ -194,10 +194,10 @@ public abstract class Enemy extends Actor {
 	public void updateLabel() {
 		// A speed of 0 from computeSpeed makes screenSpeed infinite or NaN.
 		this.screenSpeed = this.depthScale / this.speed;
-		this.model.setSpeedScale(this.screenSpeed);
+		this.model.setUniformScale(this.screenSpeed);
 
 		StageSpawner spawner;
-		spawner = GameManager.sceneContext.sceneManager;
+		spawner = GameManager.sceneContext.handler;
 
 		// The screen position is shifted by the spawner's current scroll offset.
 		this.model.moveTo(this.screenX + spawner.getCurrentX(), this.screenY
@@ -242,8 +242,8 @@ public abstract class Enemy extends Actor {
 		}
 		// The hit shape is looked up by group 1, this enemy's kind, the current frame type and the
 		// frame index.
-		hit = GameManager.resources.hitAreas.get(1, this.kind).forType(type_id)
-				.forFrame(frame_id).contains(hitX, hitY);
+		hit = GameManager.resources.sceneEffects.selectPart(1, this.kind).getFrame(type_id)
+				.getFinished(frame_id).contains(hitX, hitY);
 
 		if (hit) {
 			// A hit always deals 100 damage.

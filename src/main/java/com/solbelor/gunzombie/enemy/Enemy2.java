@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.graphics.texture.SpriteFrame;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.glengine3d.scene.node.sprite.animation.action.AnimationEndListener;
 import com.solbelor.glengine3d.scene.node.sprite.animation.action.AnimationState;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -42,7 +42,7 @@ public class Enemy2 extends BaseEnemy {
         bodySprite = new FrameAnimation(SpriteManager.getInstance()
                 .getGameSpriteArray("enemy2_a", 6), new AnimationState(7, 3), new int[] {
                 4, 4, 4, 4, 4, 4 }, 368, 527, GameBalance.panelX,
-                GameBalance.panelY, GameBalance.panelZ, scaleZ);
+                GameBalance.panelY, GameBalance.spriteRects, scaleZ);
         weaponSprite = new FrameAnimation(loadFrames("enemy2_d_back", 6),
                 new AnimationState(6, 3), new int[] { 2, 2, 3, 3, 2, 2 }, 368, 527,
                 GameBalance.panelX, GameBalance.panelY,
@@ -70,7 +70,7 @@ public class Enemy2 extends BaseEnemy {
                 if (Enemy2.this.stage < 1) {
                     SoundEffects.playZombieAttack();
                     GameData.addHealth(-Enemy2.this.damage);
-                    GameManager.SceneHolder.SceneManager.onEnemyDefeated();
+                    GameManager.sceneContext.handler.spawnRandomItem();
                 }
             }
         });
@@ -87,10 +87,10 @@ public class Enemy2 extends BaseEnemy {
     }
 
     // The first frame is taken from the attack sheet, the rest from the given sheet.
-    private SpriteFrame[] loadFrames(String name, int numFrames) {
+    private TextureRegion[] loadFrames(String name, int numFrames) {
         // numFrames must be at least 1, or frames[0] throws. The sheet index lags the array index
         // by one: loadFrames("enemy2_w", 5) gives enemy2_a_0, then enemy2_w_0 through enemy2_w_3.
-        SpriteFrame[] frames = new SpriteFrame[numFrames];
+        TextureRegion[] frames = new TextureRegion[numFrames];
         frames[0] = SpriteManager.getInstance().getGameSprite("enemy2_a_0");
         int i = 1;
         while (i < numFrames) {

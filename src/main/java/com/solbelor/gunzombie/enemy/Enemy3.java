@@ -8,7 +8,7 @@ import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
 
-import math.vector.Vector3;
+import com.solbelor.glengine3d.math.vector.Vector3;
 
 public class Enemy3 extends BaseEnemy {
     public Enemy3() {
@@ -61,7 +61,7 @@ public class Enemy3 extends BaseEnemy {
         flashSprite.setFrameListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd() {
-                Enemy3.this.model.restartFrames();
+                Enemy3.this.model.currentFrame.restart();
             }
         });
         flashSprite.setListener(5, new FrameListener() {
@@ -78,8 +78,8 @@ public class Enemy3 extends BaseEnemy {
                         pos.y
                                 + ((Enemy3.this.offsetY - Enemy3.this.height) / 343.0f),
                         pos.z, 0.3f);
-                GameManager.SceneHolder.SceneManager.SaveManager
-                        .registerEnemy(enemy);
+                GameManager.sceneContext.handler.activeMode
+                        .addActor(enemy);
             }
         });
         // There is no stage gate here, unlike Enemy2: damage is dealt every time body frame 3
@@ -89,7 +89,7 @@ public class Enemy3 extends BaseEnemy {
             public void onFrame() {
                 SoundEffects.playZombieAttack();
                 GameData.addHealth(-Enemy3.this.damage);
-                GameManager.SceneHolder.SceneManager.onEnemyDefeated();
+                GameManager.sceneContext.handler.spawnRandomItem();
             }
         });
     }

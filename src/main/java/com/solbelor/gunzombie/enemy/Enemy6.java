@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.graphics.texture.SpriteFrame;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.glengine3d.scene.node.sprite.animation.action.AnimationState;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.spawn.EnemyQueue;
@@ -53,7 +53,7 @@ public class Enemy6 extends BaseEnemy {
      * hitPart, hitBorder and hitCenter keep their previous values.
      */
     @Override
-    public void checkTouch(EnemyQueue team, int touchType, int comboMode) {
+    public void checkBorderHit(EnemyQueue team, int touchType, int comboMode) {
         PolygonShape groupB_render = team.getFinished(touchType);
         PolygonShape groupB_move = team.getPending(touchType);
         if (team.getLost(touchType).contains(this.touchX, this.touchY)) {
@@ -95,11 +95,11 @@ public class Enemy6 extends BaseEnemy {
     }
 
     // The first frame always comes from the walk sheet.
-    private SpriteFrame[] loadFrames(String name, int numFrames) {
+    private TextureRegion[] loadFrames(String name, int numFrames) {
         // The sheet index equals the array index, unlike Enemy2: loadFrames("enemy6_die", 5) gives
         // enemy6_w_0, then enemy6_die_1 through enemy6_die_4. Frame 0 of the named sheet is never
         // loaded, and numFrames must be at least 1.
-        SpriteFrame[] frames = new SpriteFrame[numFrames];
+        TextureRegion[] frames = new TextureRegion[numFrames];
         frames[0] = SpriteManager.getInstance().getGameSprite("enemy6_w_0");
         int i = 1;
         while (i < numFrames) {

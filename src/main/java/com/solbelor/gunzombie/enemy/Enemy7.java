@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.graphics.texture.SpriteFrame;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.glengine3d.scene.node.sprite.animation.action.AnimationState;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -20,7 +20,7 @@ public class Enemy7 extends BaseEnemy {
         setAnimationFrame(7);
         // Reads model, so createSprites must have run before reset. The effect appears wherever
         // the model is when reset runs.
-        GameManager.SceneHolder.SceneManager.showEffectAt(this.model.getX(),
+        GameManager.sceneContext.handler.spawnBonusAt(this.model.getX(),
                 this.model.getY());
     }
 
@@ -46,7 +46,7 @@ public class Enemy7 extends BaseEnemy {
             public void onFrame() {
                 SoundEffects.playZombieAttack();
                 GameData.addHealth(-Enemy7.this.damage);
-                GameManager.SceneHolder.SceneManager.onEnemyDefeated();
+                GameManager.sceneContext.handler.spawnRandomItem();
             }
         });
     }
@@ -69,10 +69,10 @@ public class Enemy7 extends BaseEnemy {
     }
 
     // The first frame always comes from the walk sheet.
-    private SpriteFrame[] loadFrames(String name, int numFrames) {
+    private TextureRegion[] loadFrames(String name, int numFrames) {
         // loadFrames("enemy7_a", 6) yields enemy7_w_0, then enemy7_a_1 through enemy7_a_5.
         // numFrames must be at least 1.
-        SpriteFrame[] frames = new SpriteFrame[numFrames];
+        TextureRegion[] frames = new TextureRegion[numFrames];
         frames[0] = SpriteManager.getInstance().getGameSprite("enemy7_w_0");
         int i = 1;
         while (i < numFrames) {

@@ -51,7 +51,7 @@ public class EnemyFactory {
 	public Enemy obtainEnemyFor(BaseEnemy e) {
 		Enemy temp = null;
 		// Only typeId 5 maps to kind 1. Every other type gets a stick enemy.
-		switch (e.typeId) {
+		switch (e.zOrder) {
 		case 0:
 			temp = obtainEnemy(0);
 			break;

@@ -76,7 +76,7 @@ public class EnemyPools {
                 // ClassCastException. The bomb sprite is hidden on every hand-out so a recycled
                 // instance does not start with it showing.
                 enemy = this.pool8.getTyped();
-                ((AirBomb) enemy).bombSprite.setActive(false);
+                ((AirBomb) enemy).bombGroup.setActive(false);
                 break;
             default:
                 // Unknown types fall back to pool0 instead of failing.
@@ -85,7 +85,7 @@ public class EnemyPools {
         }
         // These are reset on every hand-out so a recycled instance is not left marked removed or
         // with fading off. This assumes getTyped returned an instance.
-        enemy.removed = false;
+        enemy.active = true;
         enemy.fadeEnabled = true;
         return enemy;
     }

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.graphics.texture.TextureRegion;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameSequence;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameType;
 

@@ -30,13 +30,13 @@ public class GrenadeEnemy extends Enemy {
         // The flight animation has 5 frames shown 3 ticks each; the airborne explosion has 14.
         // reloadTextures must request the same names and counts.
         this.velocity2 = new FrameAnimation(SpriteManager
-                .getInstance().getFrames("enemy_grenade", 5), new AnimationSpec(1),
+                .getInstance().getGameSpriteArray("enemy_grenade", 5), new AnimationSpec(1),
                 new int[]{3, 3, 3, 3, 3}, 47, 50,
                 GameBalance.marginLeft, GameBalance.marginTop,
                 GameBalance.shootFrames);
 
         this.acceleration2 = new FrameAnimation(SpriteManager
-                .getInstance().getFrames("airbome", 14), new AnimationSpec(0));
+                .getInstance().getGameSpriteArray("airbome", 14), new AnimationSpec(0));
 
         // When the explosion animation ends, the grenade deactivates itself.
         this.acceleration2.setListener(new AnimationListener() {
@@ -51,8 +51,8 @@ public class GrenadeEnemy extends Enemy {
     }
 
     public void reloadTextures() {
-        this.velocity2.setFrames(SpriteManager.getInstance().getFrames("enemy_grenade", 5));
-        this.acceleration2.setFrames(SpriteManager.getInstance().getFrames("airbome", 14));
+        this.velocity2.setFrames(SpriteManager.getInstance().getGameSpriteArray("enemy_grenade", 5));
+        this.acceleration2.setFrames(SpriteManager.getInstance().getGameSpriteArray("airbome", 14));
     }
 
     @Override
@@ -65,10 +65,10 @@ public class GrenadeEnemy extends Enemy {
      */
     @Override
     public void onDeath() {
-        this.material2.index = 0;
-        this.model.addFrame(this.material2);
+        this.material2.id = 0;
+        this.model.setFrameType(this.material2);
 
-        ArrayList<Actor> actors = GameManager.SceneHolder.SceneManager.SaveManager.actors;
+        ArrayList<Actor> actors = GameManager.sceneContext.handler.activeMode.actors;
 
         int count = actors.size();
 
@@ -85,7 +85,7 @@ public class GrenadeEnemy extends Enemy {
 
     @Override
     public void onThrow() {
-        GameManager.SceneObjects.grenadeEffects.spawn(this.armor);
+        GameManager.resources.headshotEffect.trigger(this.armor);
     }
 
     /**

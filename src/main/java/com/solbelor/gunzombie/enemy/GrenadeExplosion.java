@@ -55,7 +55,7 @@ public class GrenadeExplosion {
                     // trigger zeroes the counter and it increments after this check, so damage
                     // lands on the 12th update, the one that reads 11.
                     if (elapsedFrames > 10) {
-                        final ArrayList<Actor> actors = GameManager.SceneHolder.SceneManager.SaveManager.actors;
+                        final ArrayList<Actor> actors = GameManager.sceneContext.handler.activeMode.actors;
                         final int size = actors.size();
                         for (int i = 0; i < size; i++) {
                             final Actor actor = actors.get(i);

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.scene.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.AnimationListener;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameType;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -51,7 +51,7 @@ public class GrenadeScreenEffect
 					// the blast damages every enemy once, a few frames after the trigger
 					if (countdown > 10)
 					{
-						ArrayList<Actor> enemyList = GameManager.sceneContext.sceneManager.saveManager.enemies;
+						ArrayList<Actor> enemyList = GameManager.sceneContext.handler.activeMode.actors;
 						for (int i = 0, enemyListLen = enemyList.size(); i < enemyListLen; i++)
 						{
 							enemyList.get(i).takeDamage(1500, true);

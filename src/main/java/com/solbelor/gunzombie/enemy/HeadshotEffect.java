@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.scene.event.UpdateListener;
-import com.solbelor.glengine3d.scene.node.flat.sprite.Sprite;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
 

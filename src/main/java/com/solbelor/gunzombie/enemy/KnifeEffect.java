@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.core.event.UpdateCallback;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
@@ -39,7 +39,7 @@ public class KnifeEffect {
 			if (alpha < 0.0F) {
 				this.age = 0;
 				this.sprite.removeFromParent();
-				GameManager.resources.knifeBloodPool.recycle(this);
+				GameManager.resources.spitterPool.recycle(this);
 				alpha = 0.0F;
 			}
 			if (alpha > 1.0F) {

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import com.solbelor.glengine3d.scene.graph.node.Node;
-import com.solbelor.glengine3d.scene.graph.node.sprite.ImageSprite;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.scene.node.sprite.image.ImageSprite;
 import com.solbelor.glengine3d.scene.graph.node.sprite.anim.AnimationSpec;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage.StageSpawner;
@@ -42,15 +42,15 @@ public class MistEffect extends Actor {
 
         if (value < 0.05) {
             this.material = new ImageSprite(SpriteManager.getInstance()
-                    .getImage("mist0"));
+                    .getGameSprite("mist0"));
         }
         else if (value < 0.9) {
             this.material = new ImageSprite(SpriteManager.getInstance()
-                    .getImage("mist1"));
+                    .getGameSprite("mist1"));
         }
         else {
             this.material = new ImageSprite(SpriteManager.getInstance()
-                    .getImage("mist2"));
+                    .getGameSprite("mist2"));
         }
 
         this.material.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -65,13 +65,13 @@ public class MistEffect extends Actor {
         double value = Math.random();
 
         if (value < 0.05) {
-            this.material.setImage(SpriteManager.getInstance().getImage("mist0"));
+            this.material.setImage(SpriteManager.getInstance().getGameSprite("mist0"));
         }
         else if (value < 0.9) {
-            this.material.setImage(SpriteManager.getInstance().getImage("mist1"));
+            this.material.setImage(SpriteManager.getInstance().getGameSprite("mist1"));
         }
         else {
-            this.material.setImage(SpriteManager.getInstance().getImage("mist2"));
+            this.material.setImage(SpriteManager.getInstance().getGameSprite("mist2"));
         }
     }
 
@@ -92,7 +92,7 @@ public class MistEffect extends Actor {
         this.screenSpeed = this.depthScale / this.speed;
 
         this.material.setScale(this.screenSpeed);
-        StageSpawner s = GameManager.SceneHolder.SceneManager;
+        StageSpawner s = GameManager.sceneContext.handler;
         placeAt(this.screenX + s.getCurrentX(), s.getCurrentY()
                 + this.screenY);
     }

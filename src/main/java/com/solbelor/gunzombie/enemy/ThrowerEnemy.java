@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.engine.scene.node.sprite.animation.PlayMode;
-import com.solbelor.glengine3d.graphics.texture.Texture;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
@@ -18,13 +18,13 @@ public class ThrowerEnemy extends BaseEnemy{
     }
 
     @Override
-    public void onDeath()
+    public void reset()
     {
         setAnimationFrame(7);
     }
 
     @Override
-    public void createModel()
+    public void createSprites()
     {
         legSprite = new FrameAnimation(loadFrames("enemy5_w", 7), new PlayMode(0),
                 new int[] { 2, 2, 2, 2, 2, 2, 2 }, 1000, 1000,
@@ -81,7 +81,7 @@ public class ThrowerEnemy extends BaseEnemy{
     }
 
     @Override
-    public void reloadTextures()
+    public void updateSprites()
     {
         legSprite.setSprites(loadFrames("enemy5_w",7));
 
@@ -93,11 +93,11 @@ public class ThrowerEnemy extends BaseEnemy{
     }
 
     // The first frame of every animation is always the walking frame.
-    private Texture[] loadFrames(String prefix,int count)
+    private TextureRegion[] loadFrames(String prefix,int count)
     {
         // count must be at least 1 or this store throws. For example, loadFrames("enemy5_throw",
         // 7) yields enemy5_w_0 followed by enemy5_throw_1 through enemy5_throw_6.
-        Texture[] frames=new Texture[count];
+        TextureRegion[] frames=new TextureRegion[count];
         frames[0] = SpriteManager.getInstance().getGameSprite("enemy5_w_0");
 
         for (int i = 1; i < count; i++)
@@ -107,9 +107,9 @@ public class ThrowerEnemy extends BaseEnemy{
         return frames;
     }
 
-    public Texture[] getTextures()
+    public TextureRegion[] getTextures()
     {
-        return new Texture[]{
+        return new TextureRegion[]{
                 SpriteManager.getInstance().getGameSprite("enemy5_w_0")
         };
     }

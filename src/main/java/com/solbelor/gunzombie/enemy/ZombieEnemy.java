@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import math.vector.Vector3;
+import com.solbelor.glengine3d.math.vector.Vector3;
 
 import com.solbelor.glengine3d.display.scene.graph.sprite.anim.CycleMethod;
 import com.solbelor.glengine3d.display.scene.graph.sprite.anim.OnComplete;
@@ -12,22 +12,33 @@ import com.solbelor.gunzombie.audio.SoundEffects;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
 public class ZombieEnemy extends BaseEnemy {
+	// The jump-start animation is BaseEnemy.headSprite, the one JumpBehavior hooks.
+	public FrameAnimation walkAnim;
+	public FrameAnimation attackAnim;
+	public FrameAnimation deathAnim;
+	public FrameAnimation deathBackAnim;
+	public FrameAnimation jumpStopAnim;
+	public FrameAnimation jumpStartAnim2;
+	public FrameAnimation throwAnim;
+	public FrameAnimation jumpAnim;
+	public FrameAnimation dieBackAnim;
+	public FrameAnimation dieBackAnim2;
 
 
 	public ZombieEnemy() {
-		enemyType = 0;
+		zOrder = 0;
 		// A zombie takes 10 hit points to kill.
-		hitPoints = 10;
+		ammo = 10;
 	}
 	
 	@Override
-	public void setDefaultFrame() {
+	public void reset() {
 		setAnimationFrame(7);
 	}
 
 
 	@Override
-	public void createAnimations() {
+	public void createSprites() {
 		// Every animation uses a 368×527 frame, matching offsetZ and hitRadius in resetDefaults.
 		// Where a duration array is given, its length must equal the frame count.
 		walkAnim = new FrameAnimation(SpriteManager.getInstance()
@@ -43,7 +54,7 @@ public class ZombieEnemy extends BaseEnemy {
 				.getGameSpriteArray("enemy1_d_back", 6),   new CycleMethod(6, 3), new int[] {
 					2, 4 , 4, 3, 2, 1}, 368, 527, GameBalance.screenWidthOffset, GameBalance.panelHeight, GameBalance.runFrames, scaleZ);
 
-		jumpStartAnim = new FrameAnimation(SpriteManager.getInstance()
+		headSprite = new FrameAnimation(SpriteManager.getInstance()
 				.getGameSpriteArray("enemy1_jump_start", 4),
 				new CycleMethod(1, 3),new int[] { 2, 2, 2, 2 }, 368, 527, GameBalance.screenWidthOffset, GameBalance.panelHeight,
 				GameBalance.attackFramesOffset, scaleZ);
@@ -75,14 +86,14 @@ public class ZombieEnemy extends BaseEnemy {
 		// Array order fixes each animation's position in the group; reordering it moves every
 		// animation to a new position.
 		model = new EffectGroup(new FrameAnimation[] { walkAnim, attackAnim,
-				deathAnim, jumpStartAnim, jumpStartAnim2, deathBackAnim, throwAnim,
+				deathAnim, headSprite, jumpStartAnim2, deathBackAnim, throwAnim,
 				jumpStopAnim, jumpAnim, dieBackAnim2 , dieBackAnim });
 
 		// Once the throw ends, the group is reset so the zombie leaves the throw pose.
 		throwAnim.setOnComplete(new OnComplete() {
 			@Override
 			public void onComplete() {
-				model.reset();
+				model.currentFrame.restart();
 			}
 		});
 
@@ -100,7 +111,7 @@ public class ZombieEnemy extends BaseEnemy {
 						p.z, 0.3f);
 				// The child is registered with the save manager so it is saved with the other
 				// enemies.
-				GameManager.sceneContext.sceneManager.saveManager.addEnemy(child);
+				GameManager.sceneContext.handler.activeMode.addActor(child);
 			}
 		});
 
@@ -111,7 +122,7 @@ public class ZombieEnemy extends BaseEnemy {
 			public void onFrame() {
 				SoundEffects.playZombieAttack();
 				GameData.addHealth(-damage);
-				GameManager.sceneContext.sceneManager.updateHud();
+				GameManager.sceneContext.handler.spawnRandomItem();
 			}
 		});
 	}
@@ -121,7 +132,7 @@ public class ZombieEnemy extends BaseEnemy {
 	 * with their durations.
 	 */
 	@Override
-	public void reloadTextures() {
+	public void updateSprites() {
 		walkAnim.setTextures(SpriteManager.getInstance().getGameSpriteArray(
 				"enemy1_w", 5));
 
@@ -134,7 +145,7 @@ public class ZombieEnemy extends BaseEnemy {
 		deathBackAnim.setTextures(SpriteManager.getInstance()
 				.getGameSpriteArray("enemy1_d_back", 6));
 
-		jumpStartAnim.setTextures(SpriteManager.getInstance()
+		headSprite.setTextures(SpriteManager.getInstance()
 				.getGameSpriteArray("enemy1_jump_start", 4));
 
 		jumpStartAnim2.setTextures(SpriteManager.getInstance()
@@ -199,14 +210,14 @@ public class ZombieEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public void setScaleParams() {
+	public void initScale() {
 		// zoom = 1 / 0.7 ≈ 1.43.
 		scaleZ = 0.7f;
 		zoom = 1 / scaleZ;
 	}
 	
 	@Override
-	public void setSpeedParams() {
+	public void initSpeed() {
 		scaleX = 1.5f;
 		// Uses scaleZ from setScaleParams: 1.5 × 0.7 = 1.05.
 		alpha = scaleX * scaleZ;
@@ -242,7 +253,7 @@ public class ZombieEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public void resetDefaults() {
+	public void initPosition() {
 		// Zero width and height feed the throw spawn offset.
 		width = 0;
 		height = 0;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import com.solbelor.glengine3d.core.node.flat.text.TextTexture;
 import com.solbelor.glengine3d.res.texture.RegionFactory;
-import com.solbelor.glengine3d.res.texture.TextureRegion;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.gunzombie.stage2.Log;
 import com.solbelor.gunzombie.stage2.Rect2;
 

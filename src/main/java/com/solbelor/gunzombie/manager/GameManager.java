@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.manager;
 
 import android.app.Activity;
 
-import com.solbelor.glengine3d.core.scene.node.SceneNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.view.RenderView;
 import com.solbelor.gunzombie.enemy.BattleScene;
 import com.solbelor.gunzombie.enemy.DeathEffect;
@@ -19,7 +19,7 @@ public class GameManager
 	public static SceneContext sceneContext;
 	public static ViewManagers uiManager;
 	public static Activity activity;
-	public static SceneNode glScene;
+	public static Node glScene;
 	
 	public static BattleScene resources;
 	
@@ -40,10 +40,10 @@ public class GameManager
 		gameLogic = new DeathEffect(sceneContext.scene);
 		
 		// resources is never assigned in this method, so it must be set before init is called.
-		sceneContext.scene.addChild(resources.playerNode);
-		sceneContext.scene.addChild(resources.attackerNode);
+		sceneContext.scene.addChild(resources.viewA);
+		sceneContext.scene.addChild(resources.viewB);
 		
-		resources.previewScreen = new EnemyPreviewScreen(sceneContext.scene);
+		resources.enemyPreviewScreen = new EnemyPreviewScreen(sceneContext.scene);
 
 		// Deactivate and hide the battle scene
 		sceneContext.scene.deactivate();
@@ -60,14 +60,14 @@ public class GameManager
 		GameManager.activity = activity;
 		
 		
-		glScene = new SceneNode();
+		glScene = new Node();
 		title.addScene(glScene);
 		
-		// Assumes weapons holds at least 12 entries, each with instanceId.node set. Fewer entries
+		// Assumes weapons holds at least 12 entries, each with ammoTimer.timer set. Fewer entries
 		// throw ArrayIndexOutOfBoundsException.
 		for (int i=0; i<12; i++)
 		{
-		    glScene.addChild(WeaponRegistry.weapons[i].instanceId.node);
+		    glScene.addChild(WeaponRegistry.weapons[i].ammoTimer.timer);
 		}
 		
 		if (GameData.soundEnabled)

@@ -3,7 +3,7 @@ package com.solbelor.gunzombie.manager;
 import android.app.Activity;
 
 import com.solbelor.glengine3d.core.callback.SceneCallback;
-import com.solbelor.glengine3d.core.scene.node.SceneNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.view.RenderView;
 import com.solbelor.gunzombie.stage.StageSpawner;
 
@@ -13,7 +13,7 @@ public class SceneContext
 	 * scene is fixed for the life of the context. handler is public and not final, so other code
 	 * can replace the spawner.
 	 */
-	public final SceneNode scene;
+	public final Node scene;
 	public StageSpawner handler;
 
 	public SceneContext(RenderView title, Activity activity)

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.manager;
 
 import android.app.Activity;
 
-import com.solbelor.glengine3d.core.scene.node.SceneNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.view.RenderView;
 import com.solbelor.gunzombie.menu.AchieveMenu;
 import com.solbelor.gunzombie.menu.AchieveMenu2;
@@ -22,7 +22,7 @@ public class SceneManager
 	public AchieveMenu2 battleScene;
 	public MenuContainer resultScene;
 	
-	public SceneNode scene;
+	public Node scene;
 
 	public SceneManager(RenderView title, Activity activity)
 	{

@@ -17,25 +17,25 @@ import com.solbelor.gunzombie.ui.dialog.UnlockMenuDialog;
 
 public class ViewManagers
 {
-	public NoMoneyBuyDialog levelView;
-	public UnlockMenuDialog hudView;
-	public ConfirmBuyDialog menuView;
-	public LuckyWheelDialog dialogView;
+	public NoMoneyBuyDialog shortageDialog;
+	public UnlockMenuDialog rewardDialog;
+	public ConfirmBuyDialog purchaseDialog;
+	public LuckyWheelDialog achievementDialog;
 	public CommonDialog pauseView;
-	public NoMoneyRetryDialog tipView;
+	public NoMoneyRetryDialog notEnoughGoldDialog;
 	public ShopDialog shopView;
-	public GameMoneyNotEnoughDialog rankView;
+	public GameMoneyNotEnoughDialog notEnoughDialog;
 
 	public ViewManagers(Activity activity)
 	{
-		menuView = new ConfirmBuyDialog(activity);
+		purchaseDialog = new ConfirmBuyDialog(activity);
 		shopView = new ShopDialog(activity);
-		levelView = new NoMoneyBuyDialog(activity);
+		shortageDialog = new NoMoneyBuyDialog(activity);
 		pauseView = new CommonDialog(activity);
-		dialogView = new LuckyWheelDialog(activity);
-		rankView = new GameMoneyNotEnoughDialog(activity);
-		hudView = new UnlockMenuDialog(activity);
-		tipView = new NoMoneyRetryDialog(activity);
+		achievementDialog = new LuckyWheelDialog(activity);
+		notEnoughDialog = new GameMoneyNotEnoughDialog(activity);
+		rewardDialog = new UnlockMenuDialog(activity);
+		notEnoughGoldDialog = new NoMoneyRetryDialog(activity);
 		
 		// Replaces the global handler each time ViewManagers is built. The no-argument Handler
 		// binds to the calling thread's Looper, so this must run on a thread that has one.
@@ -44,9 +44,9 @@ public class ViewManagers
 			@Override
 			public void handleMessage(Message m)
 			{
-				// Every message refreshes the menu whatever it contains. GameActivity.instance and
+				// Every message starts the revive checkout whatever it contains. GameActivity.instance and
 				// its menu must be set by the time a message arrives.
-				GameActivity.instance.menu.refresh();
+				GameActivity.instance.menu.purchaseCheckout();
 			}
 		};
 	}

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.graphics.node.ui.NodeGroup;
-import com.solbelor.glengine3d.util.geom.Rect;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import android.graphics.Rect;
 import com.solbelor.gunzombie.menu.widget.scroll.ScrollPanel;
 
 /**
@@ -16,7 +16,7 @@ public class AchieveBadgeList
 		badges = new AchieveItem[29];
 	}
 
-	public AchieveBadgeList(NodeGroup parent)
+	public AchieveBadgeList(Node parent)
 	{
 		// Called before any AchieveItem is built.
 		AchieveItem.resetCounters();

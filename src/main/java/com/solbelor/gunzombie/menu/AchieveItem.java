@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.scene.event.touch.ClickListener;
-import com.solbelor.glengine3d.scene.group.NodeGroup;
-import com.solbelor.glengine3d.scene.node.ui.sprite.Sprite;
-import com.solbelor.glengine3d.scene.node.ui.text.NumberText;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.NumberText;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.data.GameData;
@@ -12,7 +12,7 @@ import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
 
-public class AchieveItem extends NodeGroup
+public class AchieveItem extends Node
 {
 
   private Sprite background;
@@ -25,6 +25,7 @@ public class AchieveItem extends NodeGroup
   public int kind;
   public int rank;
   private int index;
+  private AchieveBadgeList badgeList;
 
   static private int medalCounter = 0;
   static private int gunCounter = 0;
@@ -39,6 +40,7 @@ public class AchieveItem extends NodeGroup
       AchieveBadgeList targetList)
   {
     index = targetIndex;
+    badgeList = targetList;
     kind = type;
     rank = level;
 
@@ -142,7 +144,7 @@ public class AchieveItem extends NodeGroup
             default:
               break;
           }
-          GameManager.sceneManager.achieveBadgeList.refresh();
+          badgeList.refreshBadges();
           GameDatabase.savePlayer();
           refresh();
         }
@@ -190,15 +192,15 @@ public class AchieveItem extends NodeGroup
           break;
 
         case 3:
-          if (GameData.killCount >= GameBalance.killGoals[index - 6])
+          if (GameData.bonusGold >= GameBalance.multiplierTable[index - 6])
           {
             state = 2;
             refresh();
           }
           else
           {
-            progressText.setText((int) (GameData.killCount * 100f
-                / GameBalance.killGoals[index - 6])
+            progressText.setText((int) (GameData.bonusGold * 100f
+                / GameBalance.multiplierTable[index - 6])
                 + "%");
           }
           break;

@@ -1,19 +1,19 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.graphics.animation.AnimationListener;
-import com.solbelor.glengine3d.graphics.animation.Animator;
-import com.solbelor.glengine3d.graphics.event.UpdateListener;
-import com.solbelor.glengine3d.graphics.event.touch.ClickListener;
-import com.solbelor.glengine3d.graphics.event.touch.TouchDownListener;
-import com.solbelor.glengine3d.graphics.event.touch.TouchUpListener;
-import com.solbelor.glengine3d.graphics.node.ui.NodeGroup;
-import com.solbelor.glengine3d.graphics.node.ui.sprite.Sprite;
-import com.solbelor.glengine3d.graphics.node.ui.text.NumberText;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.Animator;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.NumberText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.data.GameData;
-import com.solbelor.gunzombie.manager.ReplayBuffer;
+import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
 
@@ -26,12 +26,12 @@ public class AchieveMenu
 {
 	// Glyph widths of the digits 0-9 in the number font
 	private static int[] digitWeights = { 18, 14, 19, 18, 19, 19, 18, 19, 19, 18 };
-	public NodeGroup root;
+	public Node root;
 	public Sprite background;
 	private Sprite profileButton, achieveButton;
-	private NodeGroup panel;
+	private Node panel;
 	private Sprite closeButton;
-	private NodeGroup contentGroup;
+	private Node contentGroup;
 	private Sprite progressBar, progressBarBg;
 	private Sprite levelText, killsText, criticalHitsText, headShotsText, missionsIcon;
 	private Sprite slash;
@@ -48,9 +48,9 @@ public class AchieveMenu
 	 * Builds the node tree once and leaves it invisible until hide() slides it in. The order
 	 * matters: sprites must exist before they are attached, positioned, or given listeners.
 	 */
-	public void show(NodeGroup parent)
+	public void show(Node parent)
 	{
-		root = new NodeGroup();
+		root = new Node();
 		parent.addChild(root);
 		initBackgrounds();
 		layoutPanels();
@@ -62,44 +62,44 @@ public class AchieveMenu
 
 	private void initBackgrounds()
 	{
-		this.background = new Sprite(SpriteManager.getInstance().getRegion("achieveMenuBg"));
-		this.closeButton = new Sprite(SpriteManager.getInstance().getRegion("achieveMenuCloseUp"));
-		this.profileButton = new Sprite(SpriteManager.getInstance().getRegion("achieveMenuProfileBtnUp"));
-		this.achieveButton = new Sprite(SpriteManager.getInstance().getRegion("achieveMenuAchieveBtnUp"));
-		this.newRewardTip = new Sprite(SpriteManager.getInstance().getRegion("newRewardTip"));
-		this.contentGroup = new NodeGroup();
-		this.panel = new NodeGroup();
+		this.background = new Sprite(SpriteManager.getInstance().getSprite("achieveMenuBg"));
+		this.closeButton = new Sprite(SpriteManager.getInstance().getSprite("achieveMenuCloseUp"));
+		this.profileButton = new Sprite(SpriteManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+		this.achieveButton = new Sprite(SpriteManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
+		this.newRewardTip = new Sprite(SpriteManager.getInstance().getSprite("newRewardTip"));
+		this.contentGroup = new Node();
+		this.panel = new Node();
 		initTexts();
 	}
 
 	private void initTexts()
 	{
-		this.progressBar = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuProgressBar"));
-		this.progressBarBg = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuProgressBarBg"));
-		this.levelText = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuLevelText"));
-		this.killsText = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuKillsText"));
-		this.criticalHitsText = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuCriticalHitsText"));
-		this.headShotsText = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuHeadShotsText"));
-		this.missionsIcon = new Sprite(SpriteManager.getInstance().getRegion("achieveMenuMissions"));
-		this.slash = new Sprite(SpriteManager.getInstance().getSharedRegion("overMenuSlash"));
+		this.progressBar = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuProgressBar"));
+		this.progressBarBg = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuProgressBarBg"));
+		this.levelText = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuLevelText"));
+		this.killsText = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuKillsText"));
+		this.criticalHitsText = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuCriticalHitsText"));
+		this.headShotsText = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuHeadShotsText"));
+		this.missionsIcon = new Sprite(SpriteManager.getInstance().getSprite("achieveMenuMissions"));
+		this.slash = new Sprite(SpriteManager.getInstance().getGameSprite("overMenuSlash"));
 		for (int i = 0; i < 6; i++)
 		{
-			this.lines[i] = new Sprite(SpriteManager.getInstance().getRegion("achieveMenuLine"));
+			this.lines[i] = new Sprite(SpriteManager.getInstance().getSprite("achieveMenuLine"));
 		}
 		this.levelNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 		this.killsNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 		this.criticalHitsNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 		this.headShotsNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 		this.missionsNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 		this.scoreNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 		this.bonusNumber = new NumberText(
-				SpriteManager.getInstance().getSharedRegions("overMenuWriteNum", 10), "0123456789");
+				SpriteManager.getInstance().getGameSpriteArray("overMenuWriteNum", 10), "0123456789");
 	}
 
 	private void layoutPanels()
@@ -192,7 +192,7 @@ public class AchieveMenu
 			@Override
 			public void onTouchDown(float x, float y)
 			{
-				closeButton.setRegion(SpriteManager.getInstance().getRegion("achieveMenuCloseDown"));
+				closeButton.setRegion(SpriteManager.getInstance().getSprite("achieveMenuCloseDown"));
 			}
 		});
 		closeButton.setTouchUpListener(new TouchUpListener()
@@ -200,7 +200,7 @@ public class AchieveMenu
 			@Override
 			public void onTouchUp(float x, float y)
 			{
-				closeButton.setRegion(SpriteManager.getInstance().getRegion("achieveMenuCloseUp"));
+				closeButton.setRegion(SpriteManager.getInstance().getSprite("achieveMenuCloseUp"));
 			}
 		});
 
@@ -210,7 +210,7 @@ public class AchieveMenu
 			@Override
 			public void onTouchDown(float x, float y)
 			{
-				profileButton.setRegion(SpriteManager.getInstance().getRegion("achieveMenuProfileBtnDown"));
+				profileButton.setRegion(SpriteManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
 			}
 		});
 		profileButton.setTouchUpListener(new TouchUpListener()
@@ -223,7 +223,7 @@ public class AchieveMenu
 				// springs back.
 				if (!profileSelected)
 				{
-					profileButton.setRegion(SpriteManager.getInstance().getRegion("achieveMenuProfileBtnUp"));
+					profileButton.setRegion(SpriteManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
 				}
 			}
 		});
@@ -233,7 +233,7 @@ public class AchieveMenu
 			@Override
 			public void onTouchDown(float x, float y)
 			{
-				achieveButton.setRegion(SpriteManager.getInstance().getRegion("achieveMenuAchieveBtnDown"));
+				achieveButton.setRegion(SpriteManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 			}
 		});
 		achieveButton.setTouchUpListener(new TouchUpListener()
@@ -244,7 +244,7 @@ public class AchieveMenu
 			{
 				if (profileSelected)
 				{
-					achieveButton.setRegion(SpriteManager.getInstance().getRegion("achieveMenuAchieveBtnUp"));
+					achieveButton.setRegion(SpriteManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 				}
 			}
 		});
@@ -345,9 +345,9 @@ public class AchieveMenu
 	{
 		if (showProfile)
 		{
-			this.profileButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.profileButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuProfileBtnDown"));
-			this.achieveButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.achieveButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuAchieveBtnUp"));
 			this.profileSelected = true;
 			this.badgeList.root.setVisible(false);
@@ -359,9 +359,9 @@ public class AchieveMenu
 		}
 		else
 		{
-			this.profileButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.profileButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuProfileBtnUp"));
-			this.achieveButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.achieveButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuAchieveBtnDown"));
 			this.profileSelected = false;
 
@@ -379,16 +379,16 @@ public class AchieveMenu
 	{
 		if (this.profileSelected)
 		{
-			this.profileButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.profileButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuProfileBtnDown"));
-			this.achieveButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.achieveButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuAchieveBtnUp"));
 		}
 		else
 		{
-			this.profileButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.profileButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuProfileBtnUp"));
-			this.achieveButton.setRegion(SpriteManager.getInstance().getRegion(
+			this.achieveButton.setRegion(SpriteManager.getInstance().getSprite(
 					"achieveMenuAchieveBtnDown"));
 		}
 		this.levelNumber.setText(String.valueOf(GameData.playerLevel));
@@ -469,7 +469,7 @@ public class AchieveMenu
 			// Sets the tab look straight away. The stats themselves are filled in only once the
 			// slide ends.
 			switchTab(isProfileSelected, false);
-			ReplayBuffer.current.PauseMenu.slideOut();
+			GameManager.sceneManager.gameScene.slideOutButtons();
 			// The panel moves from x -800 to 0 over 12 frames, and both buttons come in from x
 			// 1000 to 741.
 			Animator.getInstance().move(this.panel, new int[] { 12 }, new float[] { -800.0F,
@@ -488,9 +488,9 @@ public class AchieveMenu
 					switchTab(isProfileSelected, true);
 					root.setTouchable(true);
 					GameSettings.musicOn = false;
-					ReplayBuffer.current.PauseMenu.refreshState();
+					GameManager.sceneManager.gameScene.refreshStats();
 					newRewardTip.setCenter(650.0F, 210.0F);
-					ReplayBuffer.current.PauseMenu.setEnabled(false);
+					GameManager.sceneManager.gameScene.setButtonsEnabled(false);
 				}
 			});
 		}
@@ -504,7 +504,7 @@ public class AchieveMenu
 	{
 		root.setTouchable(false);
 		GameSettings.musicOn = true;
-		ReplayBuffer.current.PauseMenu.refreshState();
+		GameManager.sceneManager.gameScene.refreshStats();
 		Animator.getInstance().move(this.panel, new int[] { 2, 12 }, new float[] { 0.0f,
 				0.0f, 0.0f, 0.0f, -800.0F, 0.0f });
 		Animator.getInstance().move(this.profileButton, new int[] { 1, 5 }, new float[] {
@@ -519,7 +519,7 @@ public class AchieveMenu
 			@Override
 			public void onAnimationEnd()
 			{
-				ReplayBuffer.current.PauseMenu.slideIn();
+				GameManager.sceneManager.gameScene.slideInButtons();
 			}
 		});
 		// The panel's 14-frame move ends last, so the root is hidden and touch is handed back to
@@ -531,9 +531,9 @@ public class AchieveMenu
 			{
 				root.setTouchable(true);
 				root.setVisible(false);
-				ReplayBuffer.current.PauseMenu.setInteractive(true);
-				ReplayBuffer.current.PauseMenu.refresh();
-				ReplayBuffer.current.PauseMenu.buttonLayer.setTouchable(true);
+				GameManager.sceneManager.gameScene.setInteractive(true);
+				GameManager.sceneManager.gameScene.refreshStats();
+				GameManager.sceneManager.gameScene.overlay.setTouchable(true);
 				GameActivity.showHint();
 			}
 		});

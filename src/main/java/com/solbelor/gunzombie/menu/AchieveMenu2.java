@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.core.animation.AnimationEndListener;
-import com.solbelor.glengine3d.core.animation.AnimationManager;
-import com.solbelor.glengine3d.core.event.touch.ClickListener;
-import com.solbelor.glengine3d.core.event.touch.TouchDownListener;
-import com.solbelor.glengine3d.core.event.touch.TouchUpListener;
-import com.solbelor.glengine3d.core.scene.node.Node;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
-import com.solbelor.glengine3d.core.scene.node.text.BitmapText;
+import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimationEndListener;
+import com.solbelor.glengine3d.engine.animation.AnimationManager;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -121,8 +121,9 @@ public class AchieveMenu2 {
 
 		// When already visible, only showUpgrade runs and no second slide starts.
 		if (!root.isVisible()) {
-			GameManager.ReplayBuffer.PauseMenu.hide();
-			GameManager.ReplayBuffer.PauseMenu.pauseOverlay
+			GameManager.sceneManager.gameScene.slideOutButtons();
+			GameManager.sceneManager.gameScene.hideWeaponPanel();
+			GameManager.sceneManager.gameScene.overlay
 					.setTouchable(false);
 			root.setVisible(true);
 			// Touch stays off during the slide and comes back in the animation end listener.
@@ -156,11 +157,12 @@ public class AchieveMenu2 {
 				root.setTouchable(true);
 				root.setVisible(false);
 				// The pause menu is restored only after the panel has slid away.
-				GameManager.ReplayBuffer.PauseMenu.setPaused(true);
-				GameManager.ReplayBuffer.PauseMenu.pauseOverlay
+				GameManager.sceneManager.gameScene.setInteractive(true);
+				GameManager.sceneManager.gameScene.overlay
 						.setTouchable(true);
-				GameManager.ReplayBuffer.PauseMenu.show();
-				GameManager.ReplayBuffer.PauseMenu.update();
+				GameManager.sceneManager.gameScene.slideInButtons();
+				GameManager.sceneManager.gameScene.showWeaponPanel();
+				GameManager.sceneManager.gameScene.refreshStats();
 
 				if (GameData.soundEnabled) {
 					TutorialManager.getInstance().startStep16();
@@ -282,7 +284,7 @@ public class AchieveMenu2 {
 						GameData.addCash(reward);
 
 						// Cash is added before both saves so the saved data includes the reward.
-						GameManager.ReplayBuffer.PauseMenu.save();
+						GameDatabase.saveSettings();
 						GameDatabase.savePlayer();
 
 						refresh();

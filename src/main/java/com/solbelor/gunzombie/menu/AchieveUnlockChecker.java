@@ -75,7 +75,7 @@ public class AchieveUnlockChecker
 					if (!GameData.unlockedWeapons[GameBalance.weightTable[(i - 10)]])
 						return rst;
 				}
-				else if (WeaponRegistry.weapons[(i - 17)].getProgress() >= 100)
+				else if (WeaponRegistry.weapons[(i - 17)].getUpgradeProgress() >= 100)
 					return rst;
 			}
 

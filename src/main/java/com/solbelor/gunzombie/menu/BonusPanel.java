@@ -72,12 +72,12 @@ public class BonusPanel
 
 	public void onAddMore()
 	{
-		GameManager.sceneManager.inventory.setVisible(false);
+		GameManager.sceneManager.loadingScene.setVisible(false);
 
 		SoundEffects.playSoundEffect(400);
 		// The first time, stage data loads on a new thread behind a dimmed indicator, and
 		// enterGame then runs on that thread. Once data exists, the game is entered directly.
-		if (GameManager.sceneManager.stage.data == null)
+		if (GameManager.sceneManager.resultScene.sidePanel == null)
 		{
 			LoadingGears.getInstance().showDimmed();
 			new Thread()
@@ -86,7 +86,7 @@ public class BonusPanel
 				public void run()
 				{
 					SpriteManager.getInstance().loadShop();
-					GameManager.sceneManager.stage.load();
+					GameManager.sceneManager.resultScene.createSidePanel();
 					LoadingGears.getInstance().hide();
 					enterGame();
 				}
@@ -99,12 +99,12 @@ public class BonusPanel
 
 	private void enterGame()
 	{
-		GameManager.sceneManager.stage.setMode(2, 1);
-		GameManager.sceneManager.stage.panel.show();
+		GameManager.sceneManager.resultScene.switchPanel(2, 1);
+		GameManager.sceneManager.resultScene.header.show();
 		GameSettings.selectedIndex = 2;
 
-		GameManager.sceneManager.inventory.container.setActive(false);
-		GameManager.sceneManager.inventory.setVisible(true);
+		GameManager.sceneManager.loadingScene.container.setActive(false);
+		GameManager.sceneManager.loadingScene.setVisible(true);
 	}
 	
 	private void createSprites()
@@ -391,8 +391,8 @@ public class BonusPanel
 				@Override
 				public void onClick(final float v, final float v1)
 				{
-					itemGroup.show(index, GameManager.sceneManager.inventory.startPanel
-							.ammoOf(itemName));
+					itemGroup.show(index, GameManager.sceneManager.loadingScene.startPanel
+							.indexOfSlot(itemName));
 				}
 			});
 		}
@@ -404,7 +404,7 @@ public class BonusPanel
 			if (index == 0 || index == 1)
 			{
 				SoundEffects.playSoundEffect(104);
-				GameManager.sceneManager.inventory.startPanel.add(slot, itemName);
+				GameManager.sceneManager.loadingScene.startPanel.activateSlot(slot, itemName);
 				this.setState(2);
 				icon.setScale(1.25f);
 			}
@@ -413,7 +413,7 @@ public class BonusPanel
 				SoundEffects.playSoundEffect(104);
 				level--;
 				this.showLevel(level);
-				GameManager.sceneManager.inventory.startPanel.add(slot, itemName);
+				GameManager.sceneManager.loadingScene.startPanel.activateSlot(slot, itemName);
 				this.setState(2);
 				icon.setScale(1.25f);
 			}
@@ -449,7 +449,7 @@ public class BonusPanel
 			level++;
 			this.showLevel(level);
 			
-			GameManager.sceneManager.inventory.startPanel.remove(slot, itemName);
+			GameManager.sceneManager.loadingScene.startPanel.clearSlot(slot, itemName);
 			this.setState(1);
 		}
 		

@@ -1,10 +1,10 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.framework.animation.AnimationListener;
-import com.solbelor.glengine3d.framework.animation.Animator;
-import com.solbelor.glengine3d.framework.gui.node.Node;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.Animator;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.framework.gui.node.shape.Rectangle;
-import com.solbelor.glengine3d.framework.listener.UpdateListener;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class BorderFrame
      * the edges so no seam shows. For example, offset 100, width 200, y 300 and height 100 give a
      * right bar 564 wide starting at 300 and a bottom bar reaching 200.
      */
-    public void layoutBars(float offset, float y, float width, float height, boolean effect)
+    public void setRect(float offset, float y, float width, float height, boolean effect)
     {
         this.bars.get(0).setSize(offset + 10.0f, 500);
         this.bars.get(1).setSize(width, 490 - y);

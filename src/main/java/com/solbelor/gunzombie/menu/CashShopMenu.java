@@ -1,18 +1,18 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.framework.animation.AnimationListener;
-import com.solbelor.glengine3d.framework.animation.Animator;
-import com.solbelor.glengine3d.framework.input.listener.ClickListener;
-import com.solbelor.glengine3d.framework.input.listener.TouchDownListener;
-import com.solbelor.glengine3d.framework.input.listener.TouchUpListener;
-import com.solbelor.glengine3d.framework.node.ui.GroupNode;
-import com.solbelor.glengine3d.framework.node.ui.sprite.Sprite;
-import com.solbelor.glengine3d.framework.node.ui.text.ImageText;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.Animator;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.ImageText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.manager.GameManager;
-import com.solbelor.gunzombie.debug.GameLog;
+import com.solbelor.gunzombie.stage2.Log;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
@@ -31,10 +31,10 @@ public class CashShopMenu {
     private CashPackCard goldCards[] = new CashPackCard[4];
     private Sprite discountLabel;
 
-    public GroupNode root = new GroupNode();
+    public Node root = new Node();
     public boolean ready = true;
 
-    public CashShopMenu(GroupNode sh) {
+    public CashShopMenu(Node sh) {
         sh.addChild(root);
 
         // Counts down, so each card is added after the one with the next higher index. Cards get
@@ -153,7 +153,7 @@ public class CashShopMenu {
 
                 CashShopMenu.this.ready = true;
 
-                GameManager.sceneManager.shop.tabs.select(index);
+                GameManager.sceneManager.resultScene.sidePanel.setSelection(index);
             }
         });
     }
@@ -164,7 +164,7 @@ public class CashShopMenu {
         private ImageText priceText, countText, totalText;
         private Sprite dot;
 
-        public GroupNode root = new GroupNode();
+        public Node root = new Node();
 
         /**
          * `index` is 1-based (1..4), so every table lookup uses index - 1.
@@ -324,7 +324,7 @@ public class CashShopMenu {
      * The title and description use the unscaled amount.
      */
     private void startCheckout(int index, boolean isGold) {
-        GameLog.log("checkout", "index: " + index + "  isGold: " + isGold);
+        Log.log("checkout", "index: " + index + "  isGold: " + isGold);
 
         // Written before purchase() is called, so the pack kind is already stored when the
         // purchase starts.
@@ -364,6 +364,6 @@ public class CashShopMenu {
     }
 
     private static void startPayment(PayInfo data) {
-        GameActivity.instance.menu.purchase(data);
+        GameActivity.instance.menu.pay(data);
     }
 }

@@ -2,9 +2,9 @@ package com.solbelor.gunzombie.menu;
 
 import android.app.Activity;
 
-import com.solbelor.glengine3d.framework.gui.node.Node;
-import com.solbelor.glengine3d.framework.gui.node.sprite.Sprite;
-import com.solbelor.glengine3d.framework.listener.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
 import com.solbelor.gunzombie.audio.SoundEffects;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -150,8 +150,8 @@ public class DailyRewardScreen
 				// reloaded by setup() on the next show().
 				root.setVisible(false);
 				SoundEffects.playSoundEffect(400);
-				GameManager.sceneManager.pauseMenu.setVisible(true);
-				GameManager.sceneManager.pauseMenu.panel.setActive(true);
+				GameManager.sceneManager.gameScene.setInteractive(true);
+				GameManager.sceneManager.gameScene.overlay.setTouchEnabled(true);
 				SpriteManager.getInstance().releaseDailyRewardsMenu();
 
 			}

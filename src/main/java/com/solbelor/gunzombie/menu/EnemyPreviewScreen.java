@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.framework.gui.node.Node;
-import com.solbelor.glengine3d.framework.gui.node.sprite.Sprite;
-import com.solbelor.glengine3d.framework.input.TouchEvent;
-import com.solbelor.glengine3d.framework.listener.touch.TouchListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.input.TouchEvent;
+import com.solbelor.glengine3d.engine.event.touch.TouchListener;
 import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
@@ -126,7 +126,7 @@ public class EnemyPreviewScreen
             {
                 MusicPlayer.playTrack(1);
                 EnemyPreviewScreen.this.root.setVisible(false);
-                GameManager.sceneContext.sceneManager.saveManager.flush();
+                GameManager.sceneContext.handler.activeMode.resumeLevel();
                 return false;
             }
         });
@@ -154,22 +154,22 @@ public class EnemyPreviewScreen
         }
         // Each text must be set into its slot before getText reads that slot below. Slot 4 holds
         // the continue prompt.
-        GameManager.resources.textHelper.setTexture(entry.atlas, entry.columns);
+        GameManager.resources.fontAtlas.measureGlyph(entry.atlas, entry.columns);
 
         if (this.statLabel.isVisible())
         {
-            GameManager.resources.textHelper.setTexture(entry.subName, entry.rows);
+            GameManager.resources.fontAtlas.measureGlyph(entry.subName, entry.rows);
         }
-        GameManager.resources.textHelper.setTexture(SpriteManager.getInstance().clickToContinueText, 4);
+        GameManager.resources.fontAtlas.measureGlyph(SpriteManager.getInstance().clickToContinueText, 4);
 
-        this.nameLabel.setTexture(GameManager.resources.textHelper.getText(entry.columns));
+        this.nameLabel.setTexture(GameManager.resources.fontAtlas.getGlyph(entry.columns));
         if (this.statLabel.isVisible())
         {
-            this.statLabel.setTexture(GameManager.resources.textHelper.getText(entry.rows));
+            this.statLabel.setTexture(GameManager.resources.fontAtlas.getGlyph(entry.rows));
         }
         this.portrait.setTexture(SpriteManager.getInstance().getGameSprite(entry.textureName));
         this.portrait.setColor(entry.red, entry.green, entry.blue, 1.0F);
-        this.hpLabel.setTexture(GameManager.resources.textHelper.getText(4));
+        this.hpLabel.setTexture(GameManager.resources.fontAtlas.getGlyph(4));
         // Scales the portrait toward maxHeight; for example, a 100 high portrait gets factor 2.0.
         float scale = this.maxHeight / this.portrait.getHeight();
         this.portrait.scale(scale);

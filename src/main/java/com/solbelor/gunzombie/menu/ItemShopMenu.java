@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.framework.animation.AnimationListener;
-import com.solbelor.glengine3d.framework.animation.Animator;
-import com.solbelor.glengine3d.framework.input.listener.ClickListener;
-import com.solbelor.glengine3d.framework.input.listener.TouchDownListener;
-import com.solbelor.glengine3d.framework.input.listener.TouchUpListener;
-import com.solbelor.glengine3d.framework.node.ui.GroupNode;
-import com.solbelor.glengine3d.framework.node.ui.sprite.Sprite;
-import com.solbelor.glengine3d.framework.node.ui.text.ImageText;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.Animator;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.ImageText;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -33,16 +33,16 @@ public class ItemShopMenu {
     private ItemCard itemCards[] = new ItemCard[6];
     private PriceTag priceTags[] = new PriceTag[2];
 
-    private GroupNode topRow, bottomRow;
+    private Node topRow, bottomRow;
 
-    public GroupNode root = new GroupNode();
+    public Node root = new Node();
 
     public boolean ready = true;
 
-    public ItemShopMenu(GroupNode sh) {
+    public ItemShopMenu(Node sh) {
         sh.addChild(root);
 
-        topRow = new GroupNode();
+        topRow = new Node();
         root.addChild(topRow);
 
         for (int i = itemCards.length - 1; i >= 0; i--) {
@@ -52,7 +52,7 @@ public class ItemShopMenu {
 
         // Counters go in their own group, separate from the cards, so hideAndSelect can fade the
         // two groups on different timings.
-        bottomRow = new GroupNode();
+        bottomRow = new Node();
         root.addChild(bottomRow);
 
         for (int i = 0; i < priceTags.length; i++) {
@@ -123,7 +123,7 @@ public class ItemShopMenu {
 
                 ItemShopMenu.this.ready = true;
 
-                GameManager.sceneManager.shop.tabs.select(index);
+                GameManager.sceneManager.resultScene.sidePanel.setSelection(index);
             }
         });
     }
@@ -143,7 +143,7 @@ public class ItemShopMenu {
 
         private ImageText priceText, countText, totalText;
 
-        public GroupNode root = new GroupNode();
+        public Node root = new Node();
 
         /**
          * `index` 0..5 selects a row of armorLayouts: 0 is the gold price, 1 the grenade count
@@ -275,7 +275,7 @@ public class ItemShopMenu {
      */
     private void requestPurchase(int index) {
         if (GameData.gold >= GameBalance.armorLayouts[index][0]) {
-            GameManager.uiManager.confirmDialog.show(3, 101, GameBalance.armorLayouts[index][0], index);
+            GameManager.uiManager.purchaseDialog.show(3, 101, GameBalance.armorLayouts[index][0], index);
         } else {
             GameManager.uiManager.notEnoughDialog.show(1, GameBalance.armorLayouts[index][0]);
         }
@@ -294,7 +294,7 @@ public class ItemShopMenu {
 
             refreshPrices();
 
-            GameManager.sceneManager.shop.header.refresh();
+            GameManager.sceneManager.resultScene.header.refreshNumbers();
 
             // Saved last, so the stored player has both the lower gold and the added items.
             GameDatabase.savePlayer();

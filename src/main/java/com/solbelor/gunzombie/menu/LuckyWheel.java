@@ -8,8 +8,8 @@ import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
-import com.solbelor.glengine3d.engine.world.node.Node;
-import com.solbelor.glengine3d.engine.world.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -165,11 +165,11 @@ public class LuckyWheel
 					// the wheel turns, canSpin is false and taps do nothing.
 					if (GameData.gold >= 2 && canSpin)
 					{
-						GameManager.uiManager.confirmDialog
+						GameManager.uiManager.purchaseDialog
 								.show(11, 101, 2, -1);
 					} else if (GameData.gold < 2 && canSpin)
 					{
-						GameManager.uiManager.iapMenu.show(1, 2);
+						GameManager.uiManager.shopView.show(1, 2);
 					}
 				}
 			}
@@ -249,7 +249,7 @@ public class LuckyWheel
 			// lie ahead of it.
 			angle = angle % 360;
 		}
-		GameManager.sceneManager.menuScene.updateMoney();
+		GameManager.sceneManager.gameScene.refreshStats();
 	}
 
 	private void registerCloseListener()
@@ -264,7 +264,7 @@ public class LuckyWheel
 				{
 					SoundEffects.playSoundEffect(400);
 					hide();
-					GameManager.sceneManager.menuScene.menuLayer.setVisible(true);
+					GameManager.sceneManager.gameScene.setSceneInputEnabled(true);
 				}
 			}
 		});
@@ -327,7 +327,7 @@ public class LuckyWheel
 			break;
 
 		}
-		GameManager.sceneManager.menuScene.updateMoney();
+		GameManager.sceneManager.gameScene.refreshStats();
 	}
 
 	public void show()
@@ -342,10 +342,10 @@ public class LuckyWheel
 		{
 			if (GameData.soundEnabled)
 			{
-				TutorialManager.getInstance().stepSeventeen.complete();
+				TutorialManager.getInstance().stepSeventeen.startFadeOut();
 				GameData.soundEnabled = false;
-				GameManager.sceneManager.menuScene.topBar.setTouchable(true);
-				GameManager.sceneManager.menuScene.setGuideVisible(true);
+				GameManager.sceneManager.gameScene.overlay.setTouchable(true);
+				GameManager.sceneManager.gameScene.showOverlay();
 				GameDatabase.savePlayer();
 
 			}
@@ -399,8 +399,8 @@ public class LuckyWheel
 				{
 					setPositions();
 					scene.setTouchable(true);
-					GameManager.sceneManager.menuScene.topBar.setTouchable(false);
-					GameManager.sceneManager.menuScene.setButtonsTouchable(false);
+					GameManager.sceneManager.gameScene.overlay.setTouchable(false);
+					GameManager.sceneManager.gameScene.setButtonsEnabled(false);
 				}
 			});
 		}
@@ -451,8 +451,8 @@ public class LuckyWheel
 			{
 				scene.setTouchable(true);
 				scene.setVisible(false);
-				GameManager.sceneManager.menuScene.topBar.setTouchable(true);
-				GameManager.sceneManager.menuScene.setButtonsTouchable(true);
+				GameManager.sceneManager.gameScene.overlay.setTouchable(true);
+				GameManager.sceneManager.gameScene.setButtonsEnabled(true);
 				GameActivity.showHint();
 			}
 		});

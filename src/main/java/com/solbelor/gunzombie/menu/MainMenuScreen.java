@@ -10,13 +10,13 @@ import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchMoveListener;
-import com.solbelor.glengine3d.engine.scene.graph.Node;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.graph.sprite.AnimationGroup;
-import com.solbelor.glengine3d.engine.scene.graph.sprite.Sprite;
-import com.solbelor.glengine3d.engine.scene.graph.sprite.anim.AnimatedSprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimatedSprite;
 import com.solbelor.glengine3d.engine.scene.graph.sprite.anim.AnimationKey;
-import com.solbelor.glengine3d.engine.scene.graph.sprite.anim.AnimationListener;
-import com.solbelor.glengine3d.engine.scene.graph.text.BitmapText;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -129,7 +129,7 @@ public class MainMenuScreen {
 
 		this.items = new ArrayList<MenuItem>(10);
 
-		this.layoutItems(GameManager.sceneContext.levelData.stages);
+		this.layoutItems(GameManager.sceneContext.handler.monsters);
 	}
 
 	public void layoutItems(ArrayList<StageData> stages) {
@@ -146,7 +146,7 @@ public class MainMenuScreen {
 		for (int i = 0; i < length; ++i) {
 			final StageData stage = stages.get(i);
 			MenuItem item = stage.menuItem;
-			item.setParent(this.items);
+			item.setSiblings(this.items);
 			this.worldNode.addChild(item.root);
 			// Items are children of worldNode but are placed with worldNode's own position added
 			// to the slot offset. For slot 0: (427 - 255, 240 - 116) = (172, 124).
@@ -264,7 +264,7 @@ public class MainMenuScreen {
 		this.root.addChild(this.introGlow);
 		this.root.addChild(this.gameIntro);
 
-		this.shopPanel.attach(this.root, this.activity);
+		this.shopPanel.initialize(this.root, this.activity);
 
 		this.bonusPanel = new DailyRewardScreen(this.root, this.activity);
 		this.root.addChild(this.overlay);
@@ -353,11 +353,11 @@ public class MainMenuScreen {
 		// Daily reward textures load on a separate thread. Touch on the scene and the overlay
 		// stays off until the panel is closed elsewhere. Otherwise this is the only place
 		// interaction is first enabled.
-		if (this.bonusPanel.shouldShow() && !GameData.soundEnabled) {
+		if (this.bonusPanel.checkDailyReward() && !GameData.soundEnabled) {
 			new Thread() {
 				@Override
 				public void run() {
-					SpriteManager.getInstance().loadDailyRewardTextures();
+					SpriteManager.getInstance().loadDailyRewards();
 
 					bonusPanel.show();
 					setInteractive(false);
@@ -511,10 +511,10 @@ public class MainMenuScreen {
 	}
 
 	private void startGameMode2() {
-		GameManager.sceneManager.upgradeScreen.open(2, 1);
+		GameManager.sceneManager.resultScene.switchPanel(2, 1);
 		root.setVisible(false);
-		GameManager.sceneManager.gameLayer.setTouchEnabled(true);
-		GameManager.sceneManager.upgradeScreen.panel.show();
+		GameManager.sceneManager.resultScene.layer.setTouchEnabled(true);
+		GameManager.sceneManager.resultScene.header.show();
 		GameSettings.selectedIndex = 2;
 
 		GameActivity.showUpgrade();
@@ -523,10 +523,10 @@ public class MainMenuScreen {
 
 	private void startGameMode1() {
 
-		GameManager.sceneManager.upgradeScreen.open(1, 1);
+		GameManager.sceneManager.resultScene.switchPanel(1, 1);
 		root.setVisible(false);
-		GameManager.sceneManager.gameLayer.setTouchEnabled(true);
-		GameManager.sceneManager.upgradeScreen.panel.show();
+		GameManager.sceneManager.resultScene.layer.setTouchEnabled(true);
+		GameManager.sceneManager.resultScene.header.show();
 		GameSettings.selectedIndex = 1;
 
 		GameActivity.showUpgrade();
@@ -540,13 +540,13 @@ public class MainMenuScreen {
 			// opens go straight in.
 			this.setSceneInputEnabled(false);
 
-			if (GameManager.sceneManager.upgradeScreen.storePage == null) {
+			if (GameManager.sceneManager.resultScene.sidePanel == null) {
 				LoadingGears.getInstance().showDimmed();
 				new Thread() {
 					@Override
 					public void run() {
-						SpriteManager.getInstance().loadShopTextures();
-						GameManager.sceneManager.upgradeScreen.createStorePage();
+						SpriteManager.getInstance().loadShop();
+						GameManager.sceneManager.resultScene.createSidePanel();
 
 						LoadingGears.getInstance().hide();
 						startGameMode2();
@@ -568,13 +568,13 @@ public class MainMenuScreen {
 
 					SoundEffects.playSoundEffect(1);
 
-					if (GameManager.sceneManager.upgradeScreen.storePage == null) {
+					if (GameManager.sceneManager.resultScene.sidePanel == null) {
 						LoadingGears.getInstance().showDimmed();
 						new Thread() {
 							@Override
 							public void run() {
-								SpriteManager.getInstance().loadShopTextures();
-								GameManager.sceneManager.upgradeScreen.createStorePage();
+								SpriteManager.getInstance().loadShop();
+								GameManager.sceneManager.resultScene.createSidePanel();
 
 								LoadingGears.getInstance().hide();
 								startGameMode2();
@@ -597,13 +597,13 @@ public class MainMenuScreen {
 					setSceneInputEnabled(false);
 					// The tutorial only starts on the path that builds the weapon page, that is,
 					// the first open, and only when GameData.soundEnabled is set.
-					if (GameManager.sceneManager.upgradeScreen.weaponPage == null) {
+					if (GameManager.sceneManager.resultScene.storePanel == null) {
 						LoadingGears.getInstance().showDimmed();
 						new Thread() {
 							@Override
 							public void run() {
-								SpriteManager.getInstance().loadWeaponTextures();
-								GameManager.sceneManager.upgradeScreen.createWeaponPage();
+								SpriteManager.getInstance().loadWeaponText();
+								GameManager.sceneManager.resultScene.createStorePanel();
 
 								LoadingGears.getInstance().hide();
 								startGameMode1();
@@ -625,7 +625,7 @@ public class MainMenuScreen {
 			@Override
 			public void onClick(float x, float y) {
 				if (buttonsEnabled) {
-					GameActivity.instance.menu.showExitDialog();
+					GameActivity.instance.menu.exitGame();
 				}
 			}
 		});
@@ -637,11 +637,11 @@ public class MainMenuScreen {
 			public void onClick(float x, float y) {
 				Log.debug("dev", "_btnSet");
 				SoundEffects.playSoundEffect(400);
-				GameManager.sceneManager.mainMenu.slideOutButtons();
-				GameManager.sceneManager.mainMenu.hideWeaponPanel();
-				GameManager.sceneManager.mainMenu.setSceneInputEnabled(false);
-				GameManager.sceneManager.mainMenu.overlay.setTouchEnabled(false);
-				GameManager.sceneManager.settingsScreen.show();
+				GameManager.sceneManager.gameScene.slideOutButtons();
+				GameManager.sceneManager.gameScene.hideWeaponPanel();
+				GameManager.sceneManager.gameScene.setSceneInputEnabled(false);
+				GameManager.sceneManager.gameScene.overlay.setTouchEnabled(false);
+				GameManager.sceneManager.menuScene.show();
 			}
 		});
 
@@ -702,26 +702,26 @@ public class MainMenuScreen {
 				SoundEffects.playSoundEffect(400);
 
 				setInteractive(false);
-				GameManager.sceneManager.mainMenu.overlay.setTouchEnabled(false);
+				GameManager.sceneManager.gameScene.overlay.setTouchEnabled(false);
 
 				// The reward screen is built when either the atlas or the screen is missing. Both
 				// reward and bonus screens are created together before showing.
-				if (SpriteManager.getInstance().rewardAtlas == null
-						|| GameManager.sceneManager.rewardScreen == null) {
+				if (SpriteManager.getInstance().achieveMenuElement1Group == null
+						|| GameManager.sceneManager.storyScene == null) {
 					LoadingGears.getInstance().showDimmed();
 					new Thread() {
 						@Override
 						public void run() {
-							SpriteManager.getInstance().loadRewardTextures();
+							SpriteManager.getInstance().loadAchieveMenuWords();
 
-							GameManager.sceneManager.createRewardScreen();
-							GameManager.sceneManager.createBonusScreen();
+							GameManager.sceneManager.showStory();
+							GameManager.sceneManager.showBattle();
 							LoadingGears.getInstance().hide();
-							GameManager.sceneManager.rewardScreen.show(true);
+							GameManager.sceneManager.storyScene.hide(true);
 						}
 					}.start();
 				} else
-					GameManager.sceneManager.rewardScreen.show(true);
+					GameManager.sceneManager.storyScene.hide(true);
 			}
 		});
 
@@ -730,25 +730,25 @@ public class MainMenuScreen {
 			@Override
 			public void onClick(float x, float y) {
 
-				GameManager.sceneManager.mainMenu.setInteractive(false);
-				GameManager.sceneManager.mainMenu.overlay.setTouchEnabled(false);
+				GameManager.sceneManager.gameScene.setInteractive(false);
+				GameManager.sceneManager.gameScene.overlay.setTouchEnabled(false);
 
 				// Only the atlas is checked here, because loading it also creates bonusScreen.
-				if (SpriteManager.getInstance().rewardAtlas == null) {
+				if (SpriteManager.getInstance().achieveMenuElement1Group == null) {
 					LoadingGears.getInstance().showDimmed();
 					new Thread() {
 						@Override
 						public void run() {
-							SpriteManager.getInstance().loadRewardTextures();
+							SpriteManager.getInstance().loadAchieveMenuWords();
 
-							GameManager.sceneManager.createRewardScreen();
-							GameManager.sceneManager.createBonusScreen();
+							GameManager.sceneManager.showStory();
+							GameManager.sceneManager.showBattle();
 							LoadingGears.getInstance().hide();
-							GameManager.sceneManager.bonusScreen.show();
+							GameManager.sceneManager.battleScene.slideIn();
 						}
 					}.start();
 				} else {
-					GameManager.sceneManager.bonusScreen.show();
+					GameManager.sceneManager.battleScene.slideIn();
 				}
 			}
 		});
@@ -761,22 +761,22 @@ public class MainMenuScreen {
 				SoundEffects.playSoundEffect(400);
 				setInteractive(false);
 
-				if (SpriteManager.getInstance().rewardAtlas == null
-						|| GameManager.sceneManager.rewardScreen == null) {
+				if (SpriteManager.getInstance().achieveMenuElement1Group == null
+						|| GameManager.sceneManager.storyScene == null) {
 					LoadingGears.getInstance().showDimmed();
 					new Thread() {
 						@Override
 						public void run() {
-							SpriteManager.getInstance().loadRewardTextures();
+							SpriteManager.getInstance().loadAchieveMenuWords();
 
-							GameManager.sceneManager.createRewardScreen();
-							GameManager.sceneManager.createBonusScreen();
+							GameManager.sceneManager.showStory();
+							GameManager.sceneManager.showBattle();
 							LoadingGears.getInstance().hide();
-							GameManager.sceneManager.rewardScreen.show(false);
+							GameManager.sceneManager.storyScene.hide(false);
 						}
 					}.start();
 				} else
-					GameManager.sceneManager.rewardScreen.show(false);
+					GameManager.sceneManager.storyScene.hide(false);
 			}
 		});
 
@@ -827,7 +827,7 @@ public class MainMenuScreen {
 			progress = 0;
 		}
 
-		this.progressBar.setProgress(progress);
+		this.progressBar.setRatio(progress);
 
 		// Negative counts are shown as "0".
 		if (GameData.cashLimit < 0) {
@@ -846,29 +846,29 @@ public class MainMenuScreen {
 
 		// When the blink tip applies, it and the reward screen's own tip are mutually exclusive,
 		// depending on GameSettings.musicOn. Otherwise both are hidden.
-		if (RewardStatus.shouldShowRewardTipBlink()) {
+		if (AchieveUnlockChecker.hasUnlockableItem()) {
 				if (GameSettings.musicOn) {
 					rewardTipBlink.setVisible(true);
 					if (GameManager.sceneManager != null
-							&& GameManager.sceneManager.rewardScreen != null) {
-						GameManager.sceneManager.rewardScreen.setTipVisible(false);
+							&& GameManager.sceneManager.storyScene != null) {
+						GameManager.sceneManager.storyScene.setRewardTipVisible(false);
 					}
 				} else {
 					rewardTipBlink.setVisible(false);
 					if (GameManager.sceneManager != null
-							&& GameManager.sceneManager.rewardScreen != null) {
-						GameManager.sceneManager.rewardScreen.setTipVisible(true);
+							&& GameManager.sceneManager.storyScene != null) {
+						GameManager.sceneManager.storyScene.setRewardTipVisible(true);
 					}
 				}
 		} else {
 			if (GameManager.sceneManager != null
-					&& GameManager.sceneManager.rewardScreen != null) {
-				GameManager.sceneManager.rewardScreen.setTipVisible(false);
+					&& GameManager.sceneManager.storyScene != null) {
+				GameManager.sceneManager.storyScene.setRewardTipVisible(false);
 			}
 			rewardTipBlink.setVisible(false);
 		}
 
-		if (RewardStatus.shouldShowRewardTip()) {
+		if (AchieveUnlockChecker.hasClaimableMilestone()) {
 			rewardTip.setVisible(true);
 		} else {
 			rewardTip.setVisible(false);

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.menu;
 
 import android.app.Activity;
 
-import com.solbelor.glengine3d.core.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 
 public class MenuContainer {
 	private Activity activity;
@@ -43,7 +43,7 @@ public class MenuContainer {
 	public void switchPanel(int id, int subId) {
 		layer.setVisible(true);
 		if (id == 1) {
-			storePanel.resume();
+			storePanel.resumeAll();
 			if (sidePanel != null) {
 				sidePanel.container.setVisible(false);
 			}

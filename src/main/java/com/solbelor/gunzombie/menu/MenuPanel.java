@@ -3,14 +3,14 @@ package com.solbelor.gunzombie.menu;
 import android.app.Activity;
 
 import com.solbelor.glengine3d.core.event.FrameCallback;
-import com.solbelor.glengine3d.core.event.touch.ClickListener;
-import com.solbelor.glengine3d.core.scene.node.Node;
-import com.solbelor.glengine3d.core.scene.node.sprite.AnimatedSprite;
-import com.solbelor.glengine3d.core.scene.node.sprite.SpriteNode;
-import com.solbelor.glengine3d.core.scene.node.sprite.anim.AnimationListener;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimatedSprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
 import com.solbelor.glengine3d.core.scene.node.sprite.anim.FrameAnimation;
 import com.solbelor.glengine3d.core.scene.node.sprite.anim.PlaybackMode;
-import com.solbelor.glengine3d.core.scene.node.text.ImageText;
+import com.solbelor.glengine3d.engine.scene.node.text.ImageText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -207,8 +207,8 @@ public class MenuPanel {
 	}
 
 	private void enterWeaponMode() {
-		GameManager.sceneManager.stage.stageMenu.hide();
-		GameManager.sceneManager.stage.hud.button.setVisible(false);
+		GameManager.sceneManager.resultScene.sidePanel.show();
+		GameManager.sceneManager.resultScene.storePanel.scene.setVisible(false);
 
 		mode = 1;
 		weaponStoreButton.setSprite(SpriteManager.getInstance().getSprite(
@@ -219,14 +219,14 @@ public class MenuPanel {
 
 	public void onAddMore() {
 		if (mode == 2) {
-			if (GameManager.sceneManager.stage.stageMenu == null) {
+			if (GameManager.sceneManager.resultScene.sidePanel == null) {
 				LoadingGears.getInstance().showDimmed();
 				// Loading runs off the calling thread, and the dimmed overlay stays up until both
 				// loadShop and init have returned.
 				new Thread() {
 					public void run() {
 						SpriteManager.getInstance().loadShop();
-						GameManager.sceneManager.stage.init();
+						GameManager.sceneManager.resultScene.createSidePanel();
 						LoadingGears.getInstance().hide();
 						enterWeaponMode();
 					}
@@ -235,15 +235,15 @@ public class MenuPanel {
 				enterWeaponMode();
 		} else if (mode == 1) {
 			// In mode 1, add-more only closes the stage menu if it is open.
-			if (!GameManager.sceneManager.stage.stageMenu.isHidden()) {
-				GameManager.sceneManager.stage.stageMenu.hide();
+			if (!GameManager.sceneManager.resultScene.sidePanel.isSelected()) {
+				GameManager.sceneManager.resultScene.sidePanel.show();
 			}
 		}
 	}
 
 	private void enterStoreMode() {
-		GameManager.sceneManager.stage.stageMenu.hide();
-		GameManager.sceneManager.stage.hud.button.setVisible(false);
+		GameManager.sceneManager.resultScene.sidePanel.show();
+		GameManager.sceneManager.resultScene.storePanel.scene.setVisible(false);
 
 		mode = 1;
 		weaponStoreButton.setSprite(SpriteManager.getInstance().getSprite(
@@ -254,8 +254,8 @@ public class MenuPanel {
 	
 	private void enterPlayMode()
 	{
-		GameManager.sceneManager.stage.hud.show();
-		GameManager.sceneManager.stage.stageMenu.panel.setVisible(false);
+		GameManager.sceneManager.resultScene.storePanel.resumeAll();
+		GameManager.sceneManager.resultScene.sidePanel.container.setVisible(false);
 		mode = 2;
 		weaponStoreButton.setSprite(SpriteManager.getInstance().getSprite(
 				"store_weapon"));
@@ -281,12 +281,12 @@ public class MenuPanel {
 				Log.debug("robin", "btnStore");
 				SoundEffects.playSoundEffect(400);
 				if (mode == 2) {
-					if (GameManager.sceneManager.stage.stageMenu == null) {
+					if (GameManager.sceneManager.resultScene.sidePanel == null) {
 						LoadingGears.getInstance().showDimmed();
 						new Thread() {
 							public void run() {
 								SpriteManager.getInstance().loadShop();
-								GameManager.sceneManager.stage.init();
+								GameManager.sceneManager.resultScene.createSidePanel();
 								LoadingGears.getInstance().hide();
 								enterStoreMode();
 							}
@@ -297,14 +297,14 @@ public class MenuPanel {
 				else if(mode == 1)
 				{
 					// In mode 1 a press is ignored until the stage menu reports ready.
-					if (GameManager.sceneManager.stage.stageMenu.isReady()) {
-						if(GameManager.sceneManager.stage.hud == null)
+					if (GameManager.sceneManager.resultScene.sidePanel.allPanelsReady()) {
+						if(GameManager.sceneManager.resultScene.storePanel == null)
 						{
 							LoadingGears.getInstance().showDimmed();
 							new Thread() {
 								public void run() {
 									SpriteManager.getInstance().loadWeaponText();
-									GameManager.sceneManager.stage.load();
+									GameManager.sceneManager.resultScene.createStorePanel();
 									LoadingGears.getInstance().hide();
 									enterPlayMode();
 								}
@@ -332,31 +332,31 @@ public class MenuPanel {
 			public void onClick(float x, float y) {
 				Log.debug("robin", "btnPlay");
 				SoundEffects.playSoundEffect(400);
-				if (GameManager.sceneManager.stage.stageMenu == null
-						|| GameManager.sceneManager.stage.stageMenu.isReady()
-						|| !GameManager.sceneManager.stage.stageMenu.panel
-								.isReady()) {
+				if (GameManager.sceneManager.resultScene.sidePanel == null
+						|| GameManager.sceneManager.resultScene.sidePanel.allPanelsReady()
+						|| !GameManager.sceneManager.resultScene.sidePanel.container
+								.isActive()) {
 
 					if (GameSettings.unusedCounter == 1) {
-						GameManager.sceneManager.stage.playButton
+						GameManager.sceneManager.resultScene.layer
 								.setVisible(false);
-						GameManager.sceneManager.pause.panel.setVisible(true);
-						GameManager.sceneManager.pause.setupBackground();
-						GameManager.sceneManager.pause.setupButtons();
-						GameManager.sceneManager.pause
-								.setBackgroundVisible(true);
-						GameManager.sceneManager.pause.setButtonsVisible(true);
-						GameManager.sceneManager.pause.startAnim();
-						GameManager.sceneManager.pause.showPanel();
+						GameManager.sceneManager.gameScene.root.setVisible(true);
+						GameManager.sceneManager.gameScene.slideInButtons();
+						GameManager.sceneManager.gameScene.showWeaponPanel();
+						GameManager.sceneManager.gameScene
+								.setInteractive(true);
+						GameManager.sceneManager.gameScene.setButtonsEnabled(true);
+						GameManager.sceneManager.gameScene.selectFirstItem();
+						GameManager.sceneManager.gameScene.refreshStats();
 						GameSettings.selectedIndex = 0;
 						GameActivity.showHint();
 					} else {
 						
-						GameManager.sceneManager.stage.playButton
+						GameManager.sceneManager.resultScene.layer
 								.setVisible(false);
-						GameManager.sceneManager.lobby.panel.setVisible(true);
-						GameManager.sceneManager.lobby.menu.show();
-						GameManager.sceneManager.lobby.view.reset();
+						GameManager.sceneManager.loadingScene.container.setVisible(true);
+						GameManager.sceneManager.loadingScene.startPanel.restoreMenu();
+						GameManager.sceneManager.loadingScene.startPanel.refreshEquippedGuns();
 						GameSettings.selectedIndex = 3;
 						// After the lobby path runs once, the next press takes the pause path.
 						GameSettings.unusedCounter = 1;
@@ -416,7 +416,7 @@ public class MenuPanel {
 	}
 
 	public void hide() {
-		GameManager.sceneManager.stage.hud.setVisible(false);
+		GameManager.sceneManager.resultScene.storePanel.scene.setVisible(false);
 		setButtonsEnabled(false);
 		// This comes after disabling all children, so the play button stays tappable while the
 		// rest are off.

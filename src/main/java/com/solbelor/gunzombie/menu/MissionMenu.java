@@ -3,9 +3,9 @@ package com.solbelor.gunzombie.menu;
 import com.solbelor.glengine3d.engine.animation.AnimationListener;
 import com.solbelor.glengine3d.engine.animation.Animator;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
-import com.solbelor.glengine3d.engine.world.node.Node;
-import com.solbelor.glengine3d.engine.world.node.sprite.Sprite;
-import com.solbelor.glengine3d.engine.world.node.text.NumberText;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.NumberText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.data.GameData;
@@ -196,10 +196,11 @@ public class MissionMenu
 						@Override
 						public void onAnimationEnd()
 						{
-							GameManager.sceneManager.menuScene.restoreMenu();
-							GameManager.sceneManager.menuScene.refreshMissions();
-							GameManager.sceneManager.menuScene.setMenuTouchable(true);
-							GameManager.sceneManager.menuScene.topBar.setTouchable(true);
+							GameManager.sceneManager.gameScene.slideInButtons();
+							GameManager.sceneManager.gameScene.showWeaponPanel();
+							GameManager.sceneManager.gameScene.refreshStats();
+							GameManager.sceneManager.gameScene.setSceneInputEnabled(true);
+							GameManager.sceneManager.gameScene.overlay.setTouchable(true);
 							scene.setTouchable(true);
 							GameActivity.showHint();
 						}
@@ -252,13 +253,13 @@ public class MissionMenu
 											.loadStartMenu();
 									// An existing game layer is reloaded before loadGameScene
 									// runs.
-									if (GameManager.sceneManager.gameScene != null
-											&& GameManager.sceneManager.gameScene.gameLayer != null)
+									if (GameManager.sceneManager.loadingScene != null
+											&& GameManager.sceneManager.loadingScene.container != null)
 									{
-										GameManager.sceneManager.gameScene.gameLayer.reload();
+										GameManager.sceneManager.loadingScene.container.removeSelf();
 
 									}
-									GameManager.sceneManager.loadGameScene();
+									GameManager.sceneManager.showLoading();
 									LoadingGears.getInstance().hide();
 									// In this branch enterGame runs on the worker thread; in the
 									// else branch it runs on the caller's thread.
@@ -290,15 +291,15 @@ public class MissionMenu
 		// accept disabled it.
 		GameActivity.showUpgrade();
 		scene.setTouchable(true);
-		GameManager.sceneManager.gameScene.reset();
-		GameManager.sceneManager.menuScene.menuLayer.setVisible(false);
-		GameManager.sceneManager.gameScene.gameLayer.setVisible(true);
-		GameManager.sceneManager.gameScene.hud.reset();
-		GameManager.sceneManager.gameScene.player.reset();
-		GameManager.sceneManager.gameScene.player.prepareWeapons();
-		GameManager.sceneManager.gameScene.player.show();
-		GameManager.sceneManager.gameScene.hud.show();
-		GameManager.sceneManager.gameScene.start();
+		GameManager.sceneManager.loadingScene.refreshUnlocked();
+		GameManager.sceneManager.gameScene.root.setVisible(false);
+		GameManager.sceneManager.loadingScene.setVisible(true);
+		GameManager.sceneManager.loadingScene.startPanel.refreshTexts();
+		GameManager.sceneManager.loadingScene.bonusPanel.refreshItems();
+		GameManager.sceneManager.loadingScene.startPanel.refreshEquippedGuns();
+		GameManager.sceneManager.loadingScene.bonusPanel.container.setVisible(true);
+		GameManager.sceneManager.loadingScene.startPanel.restoreMenu();
+		GameManager.sceneManager.loadingScene.resetSequence();
 
 		GameSettings.selectedIndex = 3;
 	}

@@ -1,10 +1,10 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.core.animation.AnimationListener;
-import com.solbelor.glengine3d.core.animation.AnimationManager;
-import com.solbelor.glengine3d.core.input.touch.ClickListener;
-import com.solbelor.glengine3d.core.scene.node.SceneNode;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.AnimationManager;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.core.scene.node.text.NumberSprite;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -24,7 +24,7 @@ import com.solbelor.gunzombie.weapon.WeaponRegistry;
  */
 public class RecommendGunPanel {
 
-	public SceneNode scene;
+	public Node scene;
 
 	public Sprite blackBg;
 
@@ -57,9 +57,9 @@ public class RecommendGunPanel {
 	public Sprite[] dmgStars;
 	public Sprite[] fireRateStars;
 	public Sprite[] reloadStars;
-	public SceneNode starLayer;
+	public Node starLayer;
 
-	public RecommendGunPanel(SceneNode s) {
+	public RecommendGunPanel(Node s) {
 		// Must run before initComponents(): createSprites(), addSprites() and setPositions() all
 		// branch on hasGun, isAmmoItem, weaponType and gun.
 		chooseItem();
@@ -126,8 +126,8 @@ public class RecommendGunPanel {
 
 		// gun
 		for (int i = 0; i < length; i++) {
-			if (!WeaponRegistry.weapons[i].purchased && WeaponRegistry.weapons[i].available
-					&& WeaponRegistry.weapons[i].minLevel >= GameData.playerLevel) {
+			if (!WeaponRegistry.weapons[i].unlocked && WeaponRegistry.weapons[i].isUpgradable
+					&& WeaponRegistry.weapons[i].unlockLevel >= GameData.playerLevel) {
 				gunIndices[m++] = i;
 			}
 		}
@@ -164,8 +164,8 @@ public class RecommendGunPanel {
 				}
 			});
 		} else {
-			GameController.getInstance().mainMenu.root.setTouchable(true);
-			GameController.getInstance().mainMenu.setup();
+			GameManager.sceneManager.gameScene.root.setTouchable(true);
+			GameManager.sceneManager.gameScene.setup();
 		}
 	}
 
@@ -181,8 +181,8 @@ public class RecommendGunPanel {
 		scene.removeAllChildren();
 		scene.removeFromParent();
 		scene = null;
-		GameController.getInstance().mainMenu.root.setTouchable(true);
-		GameController.getInstance().mainMenu.setup();
+		GameManager.sceneManager.gameScene.root.setTouchable(true);
+		GameManager.sceneManager.gameScene.setup();
 	}
 
 	// ------------------------init components-----------------------------------
@@ -325,7 +325,7 @@ public class RecommendGunPanel {
 			close();
 		} else {
 			close();
-			GameManager.uiManager.dialogs.show(1, price);
+			GameManager.uiManager.shopView.show(1, price);
 		}
 	}
 
@@ -336,16 +336,16 @@ public class RecommendGunPanel {
 	private void buyGun() {
 		if (GameData.gold >= gun.price) {
 			GameData.addGold(-gun.price);
-			gun.purchased = true;
+			gun.unlocked = true;
 			gun.stockCount = 0;
-			gun.ammoTimer.startTime = System.currentTimeMillis();
-			gun.ammoTimer.tick();
+			gun.ammoTimer.nextTime = System.currentTimeMillis();
+			gun.ammoTimer.start();
 
 			GameDatabase.saveGunData();
 			close();
 		} else {
 			close();
-			GameManager.uiManager.dialogs.show(1, gun.price);
+			GameManager.uiManager.shopView.show(1, gun.price);
 		}
 	}
 
@@ -380,66 +380,66 @@ public class RecommendGunPanel {
 	 */
 	private void applyStars(Gun gun) {
 
-		if (gun.starCrit < gun.starBaseCrit) {
+		if (gun.reloadCount < gun.baseReloadCount) {
 			throw new IllegalArgumentException("gun.starCrit < gun.starBaseCrit");
 		}
-		if (gun.starDmg < gun.starBaseDmg) {
+		if (gun.damageMin < gun.baseDamageMin) {
 			throw new IllegalArgumentException("gun.starDmg < gun.starBaseDmg");
 		}
-		if (gun.starFRate < gun.starBaseFRate) {
+		if (gun.damageMax < gun.baseDamageMax) {
 			throw new IllegalArgumentException("gun.starFRate < gun.starBaseFRate");
 		}
-		if (gun.starReload < gun.starBaseReload) {
+		if (gun.fireRate < gun.baseFireRate) {
 			throw new IllegalArgumentException("gun.starReload < gun.starBaseReload");
 		}
 
-		for (int i = 0; i < gun.starBaseCrit; i++) {
+		for (int i = 0; i < gun.baseReloadCount; i++) {
 			critStars[i].setVisible(true);
 			critStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_gray"));
 
 		}
-		for (int i = gun.starBaseCrit; i < gun.starCrit; i++) {
+		for (int i = gun.baseReloadCount; i < gun.reloadCount; i++) {
 			critStars[i].setVisible(true);
 			critStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_yellow"));
 
 		}
-		for (int i = gun.starCrit; i < 20; i++) {
+		for (int i = gun.reloadCount; i < 20; i++) {
 			critStars[i].setVisible(false);
 		}
 
-		for (int i = 0; i < gun.starBaseDmg; i++) {
+		for (int i = 0; i < gun.baseDamageMin; i++) {
 			dmgStars[i].setVisible(true);
 			dmgStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_gray"));
 		}
-		for (int i = gun.starBaseDmg; i < gun.starDmg; i++) {
+		for (int i = gun.baseDamageMin; i < gun.damageMin; i++) {
 			dmgStars[i].setVisible(true);
 			dmgStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_yellow"));
 		}
-		for (int i = gun.starDmg; i < 20; i++) {
+		for (int i = gun.damageMin; i < 20; i++) {
 			dmgStars[i].setVisible(false);
 		}
 
-		for (int i = 0; i < gun.starBaseFRate; i++) {
+		for (int i = 0; i < gun.baseDamageMax; i++) {
 			fireRateStars[i].setVisible(true);
 			fireRateStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_gray"));
 		}
-		for (int i = gun.starBaseFRate; i < gun.starFRate; i++) {
+		for (int i = gun.baseDamageMax; i < gun.damageMax; i++) {
 			fireRateStars[i].setVisible(true);
 			fireRateStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_yellow"));
 		}
-		for (int i = gun.starFRate; i < 20; i++) {
+		for (int i = gun.damageMax; i < 20; i++) {
 			fireRateStars[i].setVisible(false);
 		}
 
-		for (int i = 0; i < gun.starBaseReload; i++) {
+		for (int i = 0; i < gun.baseFireRate; i++) {
 			reloadStars[i].setVisible(true);
 			reloadStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_gray"));
 		}
-		for (int i = gun.starBaseReload; i < gun.starReload; i++) {
+		for (int i = gun.baseFireRate; i < gun.fireRate; i++) {
 			reloadStars[i].setVisible(true);
 			reloadStars[i].setTextureRegion(SpriteManager.getInstance().getSprite("recommend_star_yellow"));
 		}
-		for (int i = gun.starReload; i < 20; i++) {
+		for (int i = gun.fireRate; i < 20; i++) {
 			reloadStars[i].setVisible(false);
 		}
 	}

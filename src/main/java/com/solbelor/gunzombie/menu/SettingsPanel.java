@@ -1,10 +1,10 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.core.animation.AnimationListener;
-import com.solbelor.glengine3d.core.animation.AnimationManager;
-import com.solbelor.glengine3d.core.input.touch.ClickListener;
-import com.solbelor.glengine3d.core.scene.node.SceneNode;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.AnimationManager;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
@@ -28,9 +28,9 @@ public class SettingsPanel {
 	private Sprite soundBg;
 	private Sprite soundToggle;
 
-	public SceneNode scene;
+	public Node scene;
 
-	public SettingsPanel(SceneNode s) {
+	public SettingsPanel(Node s) {
 		scene = s.createChild();
 		createSprites();
 		addChildren();
@@ -110,11 +110,12 @@ public class SettingsPanel {
 				background.setAnimationListener(new AnimationListener() {
 					@Override
 					public void onFinish() {
-						GameManager.ReplayBuffer.PauseMenu.reset();
-						GameManager.ReplayBuffer.PauseMenu.refresh();
-						GameManager.ReplayBuffer.PauseMenu.setInteractive(true);
+						GameManager.sceneManager.gameScene.slideInButtons();
+						GameManager.sceneManager.gameScene.showWeaponPanel();
+						GameManager.sceneManager.gameScene.refreshStats();
+						GameManager.sceneManager.gameScene.setInteractive(true);
 
-						GameManager.ReplayBuffer.PauseMenu.continueButton.setTouchable(true);
+						GameManager.sceneManager.gameScene.overlay.setTouchable(true);
 						scene.setTouchable(true);
 					}
 				});

@@ -2,10 +2,10 @@ package com.solbelor.gunzombie.menu;
 
 import com.solbelor.glengine3d.engine.animation.AnimationListener;
 import com.solbelor.glengine3d.engine.animation.AnimationManager;
-import com.solbelor.glengine3d.engine.input.listener.ClickListener;
-import com.solbelor.glengine3d.engine.input.listener.TouchDownListener;
-import com.solbelor.glengine3d.engine.input.listener.TouchUpListener;
-import com.solbelor.glengine3d.engine.scene.node.GroupNode;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
 import com.solbelor.glengine3d.engine.scene.node.text.ImageText;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -22,10 +22,10 @@ public class ShopScreen
 	private ShopItem[] items = new ShopItem[7];
 	private MenuButton[] menuButtons = new MenuButton[5];
 	
-	public GroupNode root = new GroupNode();
+	public Node root = new Node();
 	
-	private GroupNode itemsPanel;
-	private GroupNode menuPanel;
+	private Node itemsPanel;
+	private Node menuPanel;
 	
 	// Indices into GameData.unlockedWeapons / GameData.weaponCapacities for each shop row
 	private final static int[] bonusFlagIds = new int[] {1, 0, 2, 6, 3, 4, 5};
@@ -36,11 +36,11 @@ public class ShopScreen
 	private static final String[] itemPrefixes = {"shop_armor_", "shop_reload_", "shop_fire_", "shop_crit_", "shop_exp_", "shop_frate_", "shop_cash_"};
 	private static final String[] menuKeys = {"shop_menu_double_fire", "shop_menu_double_exp", "shop_menu_double_frate", "shop_menu_double_gold", "shop_menu_critshot"};
 	
-	public ShopScreen(GroupNode parent)
+	public ShopScreen(Node parent)
 	{
 		parent.addChild(root);
 		
-		itemsPanel = new GroupNode();
+		itemsPanel = new Node();
 		root.addChild(itemsPanel);
 		for(int i = 6; i >= 0; --i)
 		{
@@ -48,7 +48,7 @@ public class ShopScreen
 			itemsPanel.addChild(items[i].root);
 		}
 		
-		menuPanel = new GroupNode();
+		menuPanel = new Node();
 		root.addChild(menuPanel);
 		for(int i = 0; i < 5; ++i)
 		{
@@ -121,7 +121,7 @@ public class ShopScreen
 				root.setTouchable(true);
 				root.setVisible(false);
 				inputEnabled = true;
-				GameManager.sceneManager.menus.shop.buyItem(index);
+				GameManager.sceneManager.resultScene.sidePanel.setSelection(index);
 				return;
 			}
 		});
@@ -149,7 +149,7 @@ public class ShopScreen
 	
 	public class ShopItem
 	{
-		public GroupNode root = new GroupNode();
+		public Node root = new Node();
 		private int slot;
 		private boolean locked;
 		
@@ -431,10 +431,10 @@ public class ShopScreen
 		}
 		if(GameData.gold < GameBalance.rowLayouts[index][0])
 		{
-			GameManager.uiManager.notEnoughDialog.displayLack(1, GameBalance.rowLayouts[index][0]);
+			GameManager.uiManager.notEnoughDialog.show(1, GameBalance.rowLayouts[index][0]);
 			return;
 		}
-		GameManager.uiManager.confirmBuyDialog.setup(6, 101, GameBalance.rowLayouts[index][0], index);
+		GameManager.uiManager.purchaseDialog.show(6, 101, GameBalance.rowLayouts[index][0], index);
 	}
 	
 	/**
@@ -461,7 +461,7 @@ public class ShopScreen
 			
 			refresh();
 		}
-		GameManager.sceneManager.menus.mainMenu.updatePanel();
+		GameManager.sceneManager.resultScene.header.refreshNumbers();
 		GameDatabase.savePlayer();
 	}
 }

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.core.event.UpdateListener;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.pool.VehiclePool;
 import com.solbelor.gunzombie.resource.SpriteManager;
 

@@ -85,19 +85,19 @@ public class StartMenu
 	
 	private void startGame()
 	{
-		GameManager.sceneManager.inventory.refreshUnlocked();
+		refreshUnlocked();
 		
-		GameManager.sceneManager.upgrades.root.setActive(true);
-		GameManager.sceneManager.upgrades.root.setVisible(true);
-		GameManager.sceneManager.upgrades.view.setVisible(true);
-		GameManager.sceneManager.upgrades.reset();
-		GameManager.sceneManager.upgrades.load();
+		GameManager.sceneManager.gameScene.root.setActive(true);
+		GameManager.sceneManager.gameScene.root.setVisible(true);
+		GameManager.sceneManager.gameScene.overlay.setVisible(true);
+		GameManager.sceneManager.gameScene.slideInButtons();
+		GameManager.sceneManager.gameScene.refreshStats();
 		
-		GameManager.sceneManager.inventory.container.setActive(false);
-		GameManager.sceneManager.upgrades.clear();
-		GameManager.sceneManager.upgrades.close();
+		container.setActive(false);
+		GameManager.sceneManager.gameScene.showWeaponPanel();
+		GameManager.sceneManager.gameScene.setInteractive(true);
 		
-		GameManager.sceneManager.inventory.startPanel.clearPending();
+		startPanel.clearPendingSlots();
 		
 		GameSettings.selectedIndex = 0;
 	}
@@ -156,7 +156,7 @@ public class StartMenu
 				{
 					if (waitFrames >= 3)
 					{
-						int slotCount = GameManager.sceneManager.inventory.startPanel.count();
+						int slotCount = startPanel.findLockedSlot();
 						// Items 0 and 1 always wait three idle frames before the next item. For
 						// others, a failed use sets 2, which leaves one idle frame: 2 is bumped to
 						// 3, and the next update applies.
@@ -164,12 +164,12 @@ public class StartMenu
 								|| unlockedIndexes[listIndex] == 1)
 						{
 							waitFrames = 0;
-							GameManager.sceneManager.inventory.bonusPanel.useItem(
+							bonusPanel.useItem(
 									unlockedIndexes[listIndex], slotCount);
 						}
 						else
 						{
-							if (GameManager.sceneManager.inventory.bonusPanel.useItem(
+							if (bonusPanel.useItem(
 									unlockedIndexes[listIndex], slotCount))
 							{
 								waitFrames = 0;

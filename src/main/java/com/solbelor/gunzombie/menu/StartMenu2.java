@@ -6,7 +6,7 @@ import com.solbelor.glengine3d.engine.event.FrameListener;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.engine.scene.node.text.NumberText;
 import com.solbelor.gunzombie.GameActivity;
@@ -42,7 +42,7 @@ public class StartMenu2
     private Sprite                                  bloodBagIcon, grenadeIcon, armorIcon,
             equippedText;
     private Sprite                                  plusButton1, plusButton2, armorMend1, armorMend2;
-    private Group                                   armorGroup;
+    private Node                                   armorGroup;
     private Sprite                                  updateArmorButton, mendArmorButton,
             armorMendIcon;
     private NumberText                              firstNumText, secondNumText, bonusText,
@@ -60,7 +60,7 @@ public class StartMenu2
     private Random                                  random         = new Random();
     private VehiclePool     effectPool;
     private WeaponPool         coinPool;
-    private Group                                   rootLayer;
+    private Node                                   rootLayer;
     private Sprite                                  freeGoldPic;
     private Sprite                                  freeGoldText;
     private int                                     coinSpawnCounter = 0;
@@ -68,14 +68,14 @@ public class StartMenu2
             { 63, 9 }, { 86, 6 }, { 84, 31 }, { 114, 43 } };
 
     public int                                      selectedGunIndex = -1;
-    public Group                                    rootLayer2       = new Group();
+    public Node                                    rootLayer2       = new Node();
 
     /**
      * rootLayer2 is attached to root before the views are built. effectPool supplies StarStreak
      * effects and coinPool supplies FreeGoldEffect coins, as the casts where they are read show;
      * 10 and 15 are the sizes passed in.
      */
-    public StartMenu2(Group root)
+    public StartMenu2(Node root)
     {
         root.addChild(rootLayer2);
         effectPool = new VehiclePool(10);
@@ -116,7 +116,7 @@ public class StartMenu2
         gunIcons[1] = new Sprite(SpriteManager.getInstance().getSprite("gun_ak"));
 
         // status
-        armorGroup = new Group();
+        armorGroup = new Node();
         changeButtons[0] = new Sprite(SpriteManager.getInstance().getSprite("startMenuChangeBtnUp"));
         changeButtons[1] = new Sprite(SpriteManager.getInstance().getSprite("startMenuChangeBtnUp"));
         armorMend1 = new Sprite(SpriteManager.getInstance().getSprite("startMenuArmorMend"));
@@ -151,7 +151,7 @@ public class StartMenu2
                 SpriteManager.getInstance().getSpriteArray("startMenuWriteNum", 12),
                 "0123456789%+");
 
-        rootLayer = new Group();
+        rootLayer = new Node();
         freeGoldPic = new Sprite(SpriteManager.getInstance().getGameSprite("freegoldpic"));
         freeGoldText = new Sprite(SpriteManager.getInstance().getSprite("free_gold_text"));
     }
@@ -388,7 +388,7 @@ public class StartMenu2
                 // Throughout this class gold prices go to the dialogs with 101 and shortage type
                 // 1; cash prices go with 100 and shortage type 0.
                 if (GameData.gold >= GameBalance.costSetC[0])
-                    GameManager.uiManager.confirmDialog.show(7, 101, GameBalance.costSetC[0], -1);
+                    GameManager.uiManager.purchaseDialog.show(7, 101, GameBalance.costSetC[0], -1);
                 else
                     GameManager.uiManager.shortageDialog.show(1, GameBalance.costSetC[0]);
             }
@@ -403,7 +403,7 @@ public class StartMenu2
                 SoundEffects.playSoundEffect(400);
                 // Same pattern with costSetA[0], which buyGrenade charges.
                 if (GameData.gold >= GameBalance.costSetA[0])
-                    GameManager.uiManager.confirmDialog.show(8, 101, GameBalance.costSetA[0], -1);
+                    GameManager.uiManager.purchaseDialog.show(8, 101, GameBalance.costSetA[0], -1);
                 else
                     GameManager.uiManager.shortageDialog.show(1, GameBalance.costSetA[0]);
             }
@@ -419,18 +419,18 @@ public class StartMenu2
                 if (isAnimating == false)
                 {
                     // Upgrades stop at level 25; the price table is indexed by the current level.
-                    if (GameData.shield.shieldMax < 25)
+                    if (GameData.Shield.shieldMax < 25)
                     {
-                        if (GameData.gold >= GameBalance.waveSizes[GameData.shield.shieldMax])
-                            GameManager.uiManager.confirmDialog.show(5, 101,
-                                    GameBalance.waveSizes[GameData.shield.shieldMax], -1);
+                        if (GameData.gold >= GameBalance.waveSizes[GameData.Shield.shieldMax])
+                            GameManager.uiManager.purchaseDialog.show(5, 101,
+                                    GameBalance.waveSizes[GameData.Shield.shieldMax], -1);
                         else
                             GameManager.uiManager.shortageDialog.show(1,
-                                    GameBalance.waveSizes[GameData.shield.shieldMax]);
+                                    GameBalance.waveSizes[GameData.Shield.shieldMax]);
                     }
                     else
                     {
-                        GameManager.uiManager.messageBox.show(GameActivity.instance
+                        GameManager.uiManager.pauseView.showMessage(GameActivity.instance
                                 .getString(R.string.armor_max_level));
                     }
                 }
@@ -446,7 +446,7 @@ public class StartMenu2
                 SoundEffects.playSoundEffect(400);
                 // Points missing to full armor, where full is shieldMax * 10 + 50; at level 2 with
                 // 40 points that is 30, priced at 25 cash each, so 750.
-                int q = GameData.shield.shieldMax * 10 + 50 - GameData.shield.shieldPoints;
+                int q = GameData.Shield.shieldMax * 10 + 50 - GameData.Shield.shieldPoints;
                 // Nothing is offered while a refill is still running or when the armor is already
                 // full.
                 if (isAnimating == false && q != 0)
@@ -454,7 +454,7 @@ public class StartMenu2
                     if (q * 25 <= GameData.cashLimit)
                     {
 
-                        GameManager.uiManager.confirmDialog.show(13, 100, 25 * q, q);
+                        GameManager.uiManager.purchaseDialog.show(13, 100, 25 * q, q);
                     }
                     else
                     {
@@ -476,12 +476,13 @@ public class StartMenu2
                 if (WeaponRegistry.countEquipped() > 0)
                 {
 
-                    GameManager.sceneManager.menuLayer.setVisible(false);
-                    GameManager.sceneManager.startMenu.layer.setVisible(false);
+                    GameManager.sceneManager.scene.setVisible(false);
+                    GameManager.sceneManager.loadingScene.container.setVisible(false);
                     LoadingGears.getInstance().showFull();
-                    GameManager.sceneContext.layer.setVisible(true);
-                    GameManager.sceneContext.game.prepare();
-                    GameManager.sceneContext.game.start();
+                    GameManager.sceneContext.scene.setVisible(true);
+                    GameManager.sceneContext.scene.setActive(true);
+                    GameManager.sceneContext.handler.selectMode();
+                    GameManager.sceneContext.handler.startStage();
                     consumeEquipped();
 
                     if (GameData.soundEnabled)
@@ -493,7 +494,7 @@ public class StartMenu2
                 }
                 else
                 {
-                    GameManager.uiManager.messageBox.show(
+                    GameManager.uiManager.pauseView.showMessage(
                             GameActivity.instance.getString(R.string.no_gun), 1);
                 }
             }
@@ -534,11 +535,11 @@ public class StartMenu2
                 // of at least 50.
                 if (primaryGun != null && armorMend1.isVisible())
                 {
-                    int mendValue = primaryGun.scopeCount * primaryGun.stockCount;
+                    int mendValue = primaryGun.coolingPrice * primaryGun.stockCount;
                     if (mendValue > 0)
                     {
                         if (mendValue <= GameData.cashLimit)
-                            GameManager.uiManager.confirmDialog.show(14, 100, mendValue, 1);
+                            GameManager.uiManager.purchaseDialog.show(14, 100, mendValue, 1);
                         else
                             GameManager.uiManager.shortageDialog.show(0, mendValue);
                     }
@@ -579,11 +580,11 @@ public class StartMenu2
                 SoundEffects.playSoundEffect(400);
                 if (secondaryGun != null && armorMend2.isVisible())
                 {
-                    int t = secondaryGun.scopeCount * secondaryGun.stockCount;
+                    int t = secondaryGun.coolingPrice * secondaryGun.stockCount;
                     if (t > 0)
                     {
                         if (t <= GameData.cashLimit)
-                            GameManager.uiManager.confirmDialog.show(14, 100, t, 2);
+                            GameManager.uiManager.purchaseDialog.show(14, 100, t, 2);
                         else
                             GameManager.uiManager.shortageDialog.show(0, t);
                     }
@@ -623,14 +624,14 @@ public class StartMenu2
         if (gun != null)
         {
             SoundEffects.playSoundEffect(4);
-            // The price is scopeCount * stockCount, as the gun icon clicks quote; scope 2 and
+            // The price is coolingPrice * stockCount, as the gun icon clicks quote; scope 2 and
             // stock 60 gives 120 cash. Zeroing the stock afterwards makes refreshGunBars hide the
             // mend hint and reset the icon colour.
-            GameData.addCash(-(gun.scopeCount * gun.stockCount));
+            GameData.addCash(-(gun.coolingPrice * gun.stockCount));
             gun.stockCount = 0;
             GameDatabase.saveGunData();
             refreshGunBars();
-            GameManager.sceneManager.startMenu.itemBar.refresh();
+            GameManager.sceneManager.loadingScene.bonusPanel.refreshItems();
         }
     }
 
@@ -640,17 +641,17 @@ public class StartMenu2
     {
         // On first use the gun shop is loaded on a background thread with the loading gears shown.
         // In both branches selectedGunIndex is set only after the shop has been opened.
-        if (GameManager.sceneManager.gunShop.content == null)
+        if (GameManager.sceneManager.resultScene.storePanel == null)
         {
-            LoadingGears.getInstance().showLoading();
+            LoadingGears.getInstance().showDimmed();
             new Thread()
             {
                 @Override
                 public void run()
                 {
-                    SpriteManager.getInstance().loadTextures();
-                    GameManager.sceneManager.gunShop.load();
-                    LoadingGears.getInstance().hideLoading();
+                    SpriteManager.getInstance().loadWeaponText();
+                    GameManager.sceneManager.resultScene.createStorePanel();
+                    LoadingGears.getInstance().hide();
                     resetGunState();
                     // Records which equipped slot refreshEquippedGuns replaces.
                     selectedGunIndex = 0;
@@ -663,7 +664,7 @@ public class StartMenu2
 
             if (GameData.soundEnabled)
             {
-                TutorialManager.getInstance().advance();
+                TutorialManager.getInstance().startStep9();
             }
             resetGunState();
             selectedGunIndex = 0;
@@ -672,18 +673,18 @@ public class StartMenu2
 
     private void selectGunTwo()
     {
-        if (GameManager.sceneManager.gunShop.content == null)
+        if (GameManager.sceneManager.resultScene.storePanel == null)
         {
-            LoadingGears.getInstance().showLoading();
+            LoadingGears.getInstance().showDimmed();
 
             new Thread()
             {
                 @Override
                 public void run()
                 {
-                    SpriteManager.getInstance().loadTextures();
-                    GameManager.sceneManager.gunShop.load();
-                    LoadingGears.getInstance().hideLoading();
+                    SpriteManager.getInstance().loadWeaponText();
+                    GameManager.sceneManager.resultScene.createStorePanel();
+                    LoadingGears.getInstance().hide();
                     resetGunState();
                     selectedGunIndex = 1;
                 }
@@ -703,10 +704,10 @@ public class StartMenu2
         // 25 cash per armor point, the same rate the mend button quotes.
         GameData.addCash(-count * 25);
         GameDatabase.savePlayer();
-        GameManager.sceneManager.startMenu.itemBar.refresh();
+        GameManager.sceneManager.loadingScene.bonusPanel.refreshItems();
         isAnimating = true;
         stepCounter = 0;
-        baseGold = GameData.shield.shieldPoints;
+        baseGold = GameData.Shield.shieldPoints;
         // Spreads the bought points over the 20 frames run by rootLayer2's frame listener; count
         // 30 gives 1.5 per frame.
         countStep = count * 1.0f / 20f;
@@ -714,9 +715,9 @@ public class StartMenu2
 
     public void resetGunState()
     {
-        GameManager.sceneManager.gunShop.show(1, 0);
-        GameManager.sceneManager.startMenu.layer.setVisible(false);
-        GameManager.sceneManager.gunShop.gunList.refresh();
+        GameManager.sceneManager.resultScene.switchPanel(1, 0);
+        GameManager.sceneManager.loadingScene.container.setVisible(false);
+        GameManager.sceneManager.resultScene.storePanel.ammoPanel.refreshAllItems();
     }
 
     public void upgradeArmor()
@@ -728,8 +729,8 @@ public class StartMenu2
         // The price is read at the current shieldMax, before the increment below. Swapping the two
         // lines would charge the next level's price, which updateArmorButton's click did not
         // check.
-        GameData.addGold(-GameBalance.waveSizes[GameData.shield.shieldMax]);
-        GameData.shield.shieldMax++;
+        GameData.addGold(-GameBalance.waveSizes[GameData.Shield.shieldMax]);
+        GameData.Shield.shieldMax++;
         GameDatabase.savePlayer();
         final NumberText plusText = new NumberText(
                 SpriteManager.getInstance().getSpriteArray("startMenuWriteNum", 12),
@@ -745,14 +746,14 @@ public class StartMenu2
             @Override
             public void onAnimationEnd()
             {
-                setBonusText(GameData.shield.shieldMax * 10);
+                setBonusText(GameData.Shield.shieldMax * 10);
                 plusText.removeSelf();
             }
         });
-        baseGold = GameData.shield.shieldPoints;
+        baseGold = GameData.Shield.shieldPoints;
         // Computed after shieldMax is raised, so the refill runs up to the new capacity; going
         // from level 4 to 5 with 60 points, capacity is 100 and each of the 20 frames adds 2.
-        countStep = (GameData.shield.shieldMax * 10 + 50 - GameData.shield.shieldPoints) * 1.0f / 20f;
+        countStep = (GameData.Shield.shieldMax * 10 + 50 - GameData.Shield.shieldPoints) * 1.0f / 20f;
         refreshTexts();
         updateArmorIcon(true);
     }
@@ -762,9 +763,9 @@ public class StartMenu2
         // Frame n (stepCounter 0 to 19) sets the points to baseGold plus n+1 steps, so the 20th
         // frame lands on the full refill; with count 30 the step is 1.5 and the points go base+1,
         // base+3, ... base+30 after int truncation.
-        GameData.shield.shieldPoints = (int)(countStep * (stepCounter + 1) + baseGold);
-        setPercentText(GameData.shield.shieldPoints * 1.0f
-                / (GameData.shield.shieldMax * 10 + 50));
+        GameData.Shield.shieldPoints = (int)(countStep * (stepCounter + 1) + baseGold);
+        setPercentText(GameData.Shield.shieldPoints * 1.0f
+                / (GameData.Shield.shieldMax * 10 + 50));
     }
 
     // ----------------------setText--------------------------------------------------
@@ -772,10 +773,10 @@ public class StartMenu2
     {
         setFirstText("" + GameData.maxLives);
         setSecondText("" + GameData.maxShields);
-        setPercentText(GameData.shield.shieldPoints * 1.0f
-                / (GameData.shield.shieldMax * 10 + 50));
-        setBonusText(GameData.shield.shieldMax * 10);
-        GameManager.sceneManager.startMenu.itemBar.refresh();
+        setPercentText(GameData.Shield.shieldPoints * 1.0f
+                / (GameData.Shield.shieldMax * 10 + 50));
+        setBonusText(GameData.Shield.shieldMax * 10);
+        GameManager.sceneManager.loadingScene.bonusPanel.refreshItems();
         // The armor panel appears only from player level 5; createViews fetches the tier icon only
         // then as well.
         if (GameData.playerLevel >= 5)
@@ -921,7 +922,7 @@ public class StartMenu2
                 j++;
             }
         }
-        GameController.getInstance().itemPanel.setItems(a);
+        GameController.getInstance().hud.setSlotIcons(a);
     }
 
     public void clearPendingSlots()
@@ -943,14 +944,14 @@ public class StartMenu2
     public void refreshArmorIcon()
     {
         int i;
-        if (GameData.shield.shieldMax < 18)
+        if (GameData.Shield.shieldMax < 18)
         {
             // Tier from the armor level. Below 18, every three levels is one tier (level 7 gives
             // tier 3, range 1 to 6); 18 to 21 is tier 7 and 22 upward is tier 8. updateArmorIcon
             // uses the same table.
-            i = GameData.shield.shieldMax / 3 + 1;
+            i = GameData.Shield.shieldMax / 3 + 1;
         }
-        else if (GameData.shield.shieldMax >= 18 && GameData.shield.shieldMax < 22)
+        else if (GameData.Shield.shieldMax >= 18 && GameData.Shield.shieldMax < 22)
         {
             i = 7;
         }
@@ -959,10 +960,10 @@ public class StartMenu2
             i = 8;
         }
         // Above level 25 the texture is left as it is.
-        if (GameData.shield.shieldMax <= 25)
+        if (GameData.Shield.shieldMax <= 25)
         {
-            float per = GameData.shield.shieldPoints * 1.0f
-                    / (GameData.shield.shieldMax * 10 + 50);
+            float per = GameData.Shield.shieldPoints * 1.0f
+                    / (GameData.Shield.shieldMax * 10 + 50);
             // Below half of full the broken variant of the tier texture is shown, and below 80%
             // the mend hint appears.
             if (per >= 0.5f)
@@ -986,20 +987,20 @@ public class StartMenu2
     {
         int i;
         boolean bo;
-        if (GameData.shield.shieldMax < 18)
+        if (GameData.Shield.shieldMax < 18)
         {
-            i = GameData.shield.shieldMax / 3 + 1;
+            i = GameData.Shield.shieldMax / 3 + 1;
             // bo is true only on the first level of a tier (a multiple of 3 below 18, or exactly
             // 18 or 22), so the star burst plays only when an upgrade has just reached a new tier.
-            if (GameData.shield.shieldMax % 3 == 0)
+            if (GameData.Shield.shieldMax % 3 == 0)
                 bo = true;
             else
                 bo = false;
         }
-        else if (GameData.shield.shieldMax >= 18 && GameData.shield.shieldMax < 22)
+        else if (GameData.Shield.shieldMax >= 18 && GameData.Shield.shieldMax < 22)
         {
             i = 7;
-            if (GameData.shield.shieldMax == 18)
+            if (GameData.Shield.shieldMax == 18)
                 bo = true;
             else
                 bo = false;
@@ -1007,12 +1008,12 @@ public class StartMenu2
         else
         {
             i = 8;
-            if (GameData.shield.shieldMax == 22)
+            if (GameData.Shield.shieldMax == 22)
                 bo = true;
             else
                 bo = false;
         }
-        if (GameData.shield.shieldMax <= 25)
+        if (GameData.Shield.shieldMax <= 25)
         {
             armorIcon.setTexture(SpriteManager.getInstance().getSprite("startMenuArmor" + i));
         }
@@ -1024,7 +1025,7 @@ public class StartMenu2
             for (int j = 0; j < 15; j++)
             {
                 effects[j] = (StarStreak)effectPool.get();
-                GameManager.sceneManager.startMenu.layer.addChild(effects[j].sprite);
+                GameManager.sceneManager.loadingScene.container.addChild(effects[j].sprite);
                 effects[j].launch((int)armorIcon.getLeft(), (int)armorIcon.getTop(), (int)armorIcon.getWidth(),
                         (int)armorIcon.getHeight(), effectPool);
             }
@@ -1113,7 +1114,7 @@ public class StartMenu2
                 WeaponRegistry.equippedWeapons[0] = WeaponRegistry.defaultWeapon;
                 if (primaryGun != null)
                 {
-                    primaryGun.inUse = false;
+                    primaryGun.equipped = false;
                 }
             }
             else if (selectedGunIndex == 1)
@@ -1121,7 +1122,7 @@ public class StartMenu2
                 WeaponRegistry.equippedWeapons[1] = WeaponRegistry.defaultWeapon;
                 if (secondaryGun != null)
                 {
-                    secondaryGun.inUse = false;
+                    secondaryGun.equipped = false;
                 }
             }
 
@@ -1158,7 +1159,7 @@ public class StartMenu2
     // ---------------showMainMenu--------------------------------------------------
     public void showMainMenu()
     {
-        GameManager.sceneManager.startMenu.setTouchEnabled(false);
+        GameManager.sceneManager.loadingScene.container.setTouchEnabled(false);
         rootLayer2.setTouchEnabled(true);
         // Every child of rootLayer2 is disabled first, so the single button enabled next is the
         // only touchable one; reversing the two lines would leave it disabled too.
@@ -1168,7 +1169,7 @@ public class StartMenu2
 
     public void showPlayButton()
     {
-        GameManager.sceneManager.startMenu.setTouchEnabled(false);
+        GameManager.sceneManager.loadingScene.container.setTouchEnabled(false);
         rootLayer2.setTouchEnabled(true);
         setSceneActive(false);
         playButton.setTouchEnabled(true);
@@ -1176,7 +1177,7 @@ public class StartMenu2
 
     public void restoreMenu()
     {
-        GameManager.sceneManager.startMenu.setTouchEnabled(true);
+        GameManager.sceneManager.loadingScene.container.setTouchEnabled(true);
         setSceneActive(true);
     }
 
@@ -1277,7 +1278,7 @@ public class StartMenu2
                             // difficulty being at least 1. buyNextGun charges the same entry; keep
                             // the two in step.
                             if (GameData.gold >= GameBalance.rewardCounts[GameData.difficulty - 1])
-                                GameManager.uiManager.confirmDialog.show(4, 101,
+                                GameManager.uiManager.purchaseDialog.show(4, 101,
                                         GameBalance.rewardCounts[GameData.difficulty - 1], -1);
                             else
                                 GameManager.uiManager.shortageDialog.show(1,
@@ -1287,7 +1288,7 @@ public class StartMenu2
                         case 2:
                             // A click on a filled slot hands the item back to itemBar before
                             // freeing the slot.
-                            GameManager.sceneManager.startMenu.itemBar.returnItem(itemName);
+                            GameManager.sceneManager.loadingScene.bonusPanel.setItemLabel(itemName);
                             resetSlot();
                             break;
 
@@ -1322,7 +1323,7 @@ public class StartMenu2
 
             state = 2;
             this.itemName = itemName;
-            GameManager.sceneManager.startMenu.itemBar.takeItem(this.itemName);
+            GameManager.sceneManager.loadingScene.bonusPanel.hideItem(this.itemName);
             // Three animators drive nameText together. moveAround applies offsets of 10 either
             // side around the slot, scaleAlong runs from 5 to 1, and moveAlong drops it from 180
             // above the slot onto slotPositions.
@@ -1353,7 +1354,7 @@ public class StartMenu2
                 {
                     // The field is read when the animation ends, so a slot cleared in the meantime
                     // passes null.
-                    GameManager.sceneManager.startMenu.itemBar.placeItem(UpgradeSlot.this.itemName);
+                    GameManager.sceneManager.loadingScene.bonusPanel.showItem(UpgradeSlot.this.itemName);
                 }
             });
 
@@ -1361,7 +1362,7 @@ public class StartMenu2
             for (int j = 0; j < 10; j++)
             {
                 effects[j] = (StarStreak)effectPool.get();
-                GameManager.sceneManager.startMenu.layer.addChild(effects[j].sprite);
+                GameManager.sceneManager.loadingScene.container.addChild(effects[j].sprite);
                 effects[j].launch((int)lockedBox.getLeft(), (int)lockedBox.getTop(),
                         (int)lockedBox.getWidth(), (int)lockedBox.getHeight(), effectPool);
             }

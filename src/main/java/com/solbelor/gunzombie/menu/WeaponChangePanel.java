@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.core.event.UpdateListener;
-import com.solbelor.glengine3d.core.event.touch.ClickListener;
-import com.solbelor.glengine3d.core.scene.node.Node;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.ui.widget.SwitchButton;
@@ -66,7 +66,7 @@ public class WeaponChangePanel {
 							sliding = false;
 							root.setVisible(false);
 
-							GameManager.ReplayBuffer.hud.weaponSwitch.setVisible(true);
+							GameManager.sceneManager.resultScene.storePanel.setAllVisible(true);
 						}
 					}
 
@@ -142,7 +142,7 @@ public class WeaponChangePanel {
 				WeaponRegistry.equippedWeapons[0] = WeaponRegistry.defaultWeapon;
 
 				WeaponRegistry.defaultWeapon.equipped = true;
-				GameManager.ReplayBuffer.hud.weaponSwitch.refresh();
+				GameManager.sceneManager.resultScene.storePanel.refreshAll();
 				refreshGunIcons();
 				close();
 
@@ -165,7 +165,7 @@ public class WeaponChangePanel {
 				WeaponRegistry.equippedWeapons[1] = WeaponRegistry.defaultWeapon;
 
 				WeaponRegistry.defaultWeapon.equipped = true;
-				GameManager.ReplayBuffer.hud.weaponSwitch.refresh();
+				GameManager.sceneManager.resultScene.storePanel.refreshAll();
 				refreshGunIcons();
 				close();
 
@@ -194,7 +194,7 @@ public class WeaponChangePanel {
 		sliding = true;
 
 		// The HUD weapon switch is hidden while the panel is open and shown again after slide-out.
-		GameManager.ReplayBuffer.hud.weaponSwitch.setVisible(false);
+		GameManager.sceneManager.resultScene.storePanel.setAllVisible(false);
 
 		refreshGunIcons();
 	}
@@ -214,8 +214,8 @@ public class WeaponChangePanel {
 		} else {
 			gun1Icon.setVisible(true);
 			gun1Label.setVisible(true);
-			gun1Icon.setTexture(WeaponRegistry.equippedWeapons[0].icon);
-			gun1Label.setTexture(WeaponRegistry.equippedWeapons[0].label);
+			gun1Icon.setTexture(WeaponRegistry.equippedWeapons[0].gunModel);
+			gun1Label.setTexture(WeaponRegistry.equippedWeapons[0].nameModel);
 		}
 
 		if (WeaponRegistry.equippedWeapons[1] == null) {
@@ -224,8 +224,8 @@ public class WeaponChangePanel {
 		} else {
 			gun2Icon.setVisible(true);
 			gun2Label.setVisible(true);
-			gun2Icon.setTexture(WeaponRegistry.equippedWeapons[1].icon);
-			gun2Label.setTexture(WeaponRegistry.equippedWeapons[1].label);
+			gun2Icon.setTexture(WeaponRegistry.equippedWeapons[1].gunModel);
+			gun2Label.setTexture(WeaponRegistry.equippedWeapons[1].nameModel);
 		}
 	}
 }

@@ -2,10 +2,13 @@ package com.solbelor.gunzombie.menu;
 
 import android.app.Activity;
 
-import com.solbelor.glengine3d.d.d.a.a_2;
-import com.solbelor.glengine3d.d.k.a.b.c;
-import com.solbelor.glengine3d.d.k.a.c.b;
-import com.solbelor.glengine3d.d.k.a.d;
+import com.solbelor.glengine3d.engine.animation.AnimationListener;
+import com.solbelor.glengine3d.engine.animation.Animator;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -24,39 +27,39 @@ import java.text.MessageFormat;
 
 public class WeaponHud
 {
-	private b             levelText;
+	private BitmapText             levelText;
 
-	private c           equipButton;
+	private Sprite           equipButton;
 
-	private c          medalIcon1, medalIcon2, medalIcon3, medalIcon4;
+	private Sprite          medalIcon1, medalIcon2, medalIcon3, medalIcon4;
 
-	private d          coolingTimer, fadeTimer;
-	private c             overheatWord;
+	private Node          coolingTimer, fadeTimer;
+	private Sprite             overheatWord;
 
-	private d          starLayer;
-	private WeaponListPanel      ammoPanel;
+	private Node          starLayer;
+	public WeaponListPanel       ammoPanel;
 
 	private WeaponChangePanel unlockTip;
-	private d          blinkTimer, flashTimer;
-	private c            leftTriangle, rightTriangle, overheatWarnText,
+	private Node          blinkTimer, flashTimer;
+	private Sprite            leftTriangle, rightTriangle, overheatWarnText,
 			gunInfo;
-	private c             overheatWarn;
+	private Sprite             overheatWarn;
 
-	private c                background, weaponHint, disableCooling;
+	private Sprite                background, weaponHint, disableCooling;
 	private SwitchButton        accelerateCooling;
 	private ProgressBar           coolingBar;
-	private c                circleBlack, upgradeDisable, upgradeEnable,
+	private Sprite                circleBlack, upgradeDisable, upgradeEnable,
 			circleUnlock, circleUpgrade, maxLabel, bottomLashen, bottomRound;
 
 	private SwitchButton           buyAmmoButton;
-	private c                bulletIcon;
-	private b             ammoCountText, ammoCostText;
+	private Sprite                bulletIcon;
+	private BitmapText             ammoCountText, ammoCostText;
 
 	private SwitchButton          unlockButton,
 			upgradeButton;
 
-	private b             upgradeCostText, unlockCostText;
-	private c                unlockInfo, unlockText;
+	private BitmapText             upgradeCostText, unlockCostText;
+	private Sprite                unlockInfo, unlockText;
 
 	private float                 coolingValue    = 0;
 	private float                 coolingStep     = 0;
@@ -66,22 +69,22 @@ public class WeaponHud
 	private int                   upgradeState    = 0;
 	private int                   upgradeFrames   = 0;
 
-	private c[]             critStars       = new c[20];
-	private c[]             dmgStars        = new c[20];
-	private c[]             frateStars      = new c[20];
-	private c[]             reloadStars     = new c[20];
+	private Sprite[]             critStars       = new Sprite[20];
+	private Sprite[]             dmgStars        = new Sprite[20];
+	private Sprite[]             frateStars      = new Sprite[20];
+	private Sprite[]             reloadStars     = new Sprite[20];
 
 	private boolean               canFlash        = false;
 	boolean                       leftBlinkEnabled  = true;
 	boolean                       rightBlinkEnabled = true;
 
-	public d           scene           = new d();
+	public Node           scene           = new Node();
 	private Activity              activity;
 
-	public WeaponHud(d scene, Activity activity)
+	public WeaponHud(Node scene, Activity activity)
 	{
-		this.scene.b(true);
-		scene.a(this.scene);
+		this.scene.setVisible(true);
+		scene.addChild(this.scene);
 		this.activity = activity;
 
 		// The order matters. initCoolingTimer attaches to accelerateCooling, which is created in
@@ -102,35 +105,35 @@ public class WeaponHud
 
 		ammoPanel.listView.setItem(WeaponRegistry.defaultWeapon, 1);
 
-		WeaponRegistry.weapons[0].rootSprite.b(true);
+		WeaponRegistry.weapons[0].partGroup.setVisible(true);
 	}
 
 	private void bindFlashTimer()
 	{
-		flashTimer = new d();
-		scene.a(flashTimer);
-		flashTimer.a(new com.solbelor.glengine3d.d.d.b()
+		flashTimer = new Node();
+		scene.addChild(flashTimer);
+		flashTimer.setUpdateListener(new UpdateListener()
 		{
 
 			@Override
-			public void a()
+			public void onUpdate()
 			{
 				// canFlash is a one-shot flag. It is cleared as soon as a pulse starts, and the
 				// completion callback sets it again only if heat is still 50 or more, so pulses
 				// repeat back to back while the weapon stays hot.
 				if (canFlash)
 				{
-					com.solbelor.glengine3d.d.a.a_2.f()
-							.c(accelerateCooling, new int[]
+					Animator.getInstance()
+							.animateScale(accelerateCooling, new int[]
 							{ 20, 20 }, new float[]
 					{ 1.0f, 1.1f, 1.0f });
 
-					accelerateCooling.a(new com.solbelor.glengine3d.d.a.c()
+					accelerateCooling.setAnimationListener(new AnimationListener()
 					{
 						@Override
-						public void a()
+						public void onAnimationEnd()
 						{
-							if (WeaponRegistry.defaultWeapon.heat >= 50)
+							if (WeaponRegistry.defaultWeapon.stockCount >= 50)
 							{
 								canFlash = true;
 							}
@@ -145,24 +148,24 @@ public class WeaponHud
 	private void initTriangles()
 	{
 
-		leftTriangle = new c(SpriteManager.getInstance().getSprite(
+		leftTriangle = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_triangle"));
-		rightTriangle = new c(SpriteManager.getInstance().getSprite(
+		rightTriangle = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_triangle"));
 
-		leftTriangle.x();
-		scene.a(leftTriangle);
-		scene.a(rightTriangle);
+		leftTriangle.flip();
+		scene.addChild(leftTriangle);
+		scene.addChild(rightTriangle);
 
-		leftTriangle.c(10, 40);
-		rightTriangle.c(665, 40);
+		leftTriangle.moveTo(10, 40);
+		rightTriangle.moveTo(665, 40);
 
-		blinkTimer = new d();
-		scene.a(blinkTimer);
-		blinkTimer.a(new com.solbelor.glengine3d.d.d.b()
+		blinkTimer = new Node();
+		scene.addChild(blinkTimer);
+		blinkTimer.setUpdateListener(new UpdateListener()
 		{
 			@Override
-			public void a()
+			public void onUpdate()
 			{
 
 				int level = ammoPanel.listView.getAmmoLevel();
@@ -171,18 +174,18 @@ public class WeaponHud
 				// the right true, at 9 or above the reverse, and in between both get true.
 				if (level <= 0)
 				{
-					leftTriangle.b(false);
-					rightTriangle.b(true);
+					leftTriangle.setVisible(false);
+					rightTriangle.setVisible(true);
 				}
 				else if (level >= 9)
 				{
-					leftTriangle.b(true);
-					rightTriangle.b(false);
+					leftTriangle.setVisible(true);
+					rightTriangle.setVisible(false);
 				}
 				else
 				{
-					leftTriangle.b(true);
-					rightTriangle.b(true);
+					leftTriangle.setVisible(true);
+					rightTriangle.setVisible(true);
 				}
 
 				// The flag keeps a new scale animation from being queued on every tick. It is set
@@ -190,15 +193,15 @@ public class WeaponHud
 				if (leftBlinkEnabled)
 				{
 					leftBlinkEnabled = false;
-					com.solbelor.glengine3d.d.a.a_2.f().c(
+					Animator.getInstance().animateScale(
 							leftTriangle, new int[]
 							{ 25, 25 }, new float[]
 					{ 1.0f, 1.8f, 1.0f });
-					leftTriangle.a(new com.solbelor.glengine3d.d.a.c()
+					leftTriangle.setAnimationListener(new AnimationListener()
 					{
 
 						@Override
-						public void a()
+						public void onAnimationEnd()
 						{
 							leftBlinkEnabled = true;
 						}
@@ -208,15 +211,15 @@ public class WeaponHud
 				if (rightBlinkEnabled)
 				{
 					rightBlinkEnabled = false;
-					com.solbelor.glengine3d.d.a.a_2.f().c(
+					Animator.getInstance().animateScale(
 							rightTriangle, new int[]
 							{ 25, 25 }, new float[]
 					{ 1.0f, 1.8f, 1.0f });
-					rightTriangle.a(new com.solbelor.glengine3d.d.a.c()
+					rightTriangle.setAnimationListener(new AnimationListener()
 					{
 
 						@Override
-						public void a()
+						public void onAnimationEnd()
 						{
 							rightBlinkEnabled = true;
 						}
@@ -230,7 +233,7 @@ public class WeaponHud
 	private void initUnlockTip()
 	{
 		unlockTip = new WeaponChangePanel();
-		scene.a(unlockTip.root);
+		scene.addChild(unlockTip.root);
 	}
 
 	private void addWeaponSlots()
@@ -241,39 +244,39 @@ public class WeaponHud
 			Gun gun = WeaponRegistry.weapons[i];
 			if (gun != null)
 			{
-				scene.a(gun.rootSprite);
+				scene.addChild(gun.partGroup);
 				gun.layoutParts();
-				gun.rootSprite.b(false);
+				gun.partGroup.setVisible(false);
 			}
 		}
 	}
 
 	private void addBackground()
 	{
-		background = new c(SpriteManager.getInstance().getGameSprite(
+		background = new Sprite(SpriteManager.getInstance().getGameSprite(
 				"overMenuBg"));
-		scene.a(background);
-		background.h(0, 480);
+		scene.addChild(background);
+		background.setLeftTop(0, 480);
 	}
 
 	private void initAmmoPanel()
 	{
 		ammoPanel = new WeaponListPanel(scene);
-		ammoPanel.listView.h(7f, 83f);
+		ammoPanel.listView.setLeftTop(7f, 83f);
 		ammoPanel.show();
 	}
 
 	public void initCoolingTimer()
 	{
-		coolingTimer = new d();
-		scene.a(coolingTimer);
+		coolingTimer = new Node();
+		scene.addChild(coolingTimer);
 
-		accelerateCooling.a(new com.solbelor.glengine3d.d.d.b()
+		accelerateCooling.setUpdateListener(new UpdateListener()
 		{
 			int frameCounter = 0;
 
 			@Override
-			public void a()
+			public void onUpdate()
 			{
 				if (isCooling)
 				{
@@ -300,8 +303,8 @@ public class WeaponHud
 				if (frameCounter == 150)
 				{
 					frameCounter = 0;
-					updateCoolingBar(WeaponRegistry.defaultWeapon.heat);
-					coolingBar.setRatio(WeaponRegistry.defaultWeapon.heat * 1.0f
+					updateCoolingBar(WeaponRegistry.defaultWeapon.stockCount);
+					coolingBar.setRatio(WeaponRegistry.defaultWeapon.stockCount * 1.0f
 							/ 100);
 				}
 			}
@@ -331,24 +334,24 @@ public class WeaponHud
 
 	private void initStars()
 	{
-		this.starLayer = scene.H();
+		this.starLayer = scene.createChild();
 		for (int i = 0; i < 20; i++)
 		{
-			critStars[i] = starLayer.a(SpriteManager.getInstance().getSprite(
+			critStars[i] = starLayer.createSprite(SpriteManager.getInstance().getSprite(
 					"star_gray"));
-			dmgStars[i] = starLayer.a(SpriteManager.getInstance().getSprite(
+			dmgStars[i] = starLayer.createSprite(SpriteManager.getInstance().getSprite(
 					"star_gray"));
-			frateStars[i] = starLayer.a(SpriteManager.getInstance()
+			frateStars[i] = starLayer.createSprite(SpriteManager.getInstance()
 					.getSprite("star_gray"));
-			reloadStars[i] = starLayer.a(SpriteManager.getInstance()
+			reloadStars[i] = starLayer.createSprite(SpriteManager.getInstance()
 					.getSprite("star_gray"));
 
 			// Twenty stars per row at 15 px spacing, so x runs 107, 122 and on up to 392. The rows
 			// sit 20 apart, from y 182 down to 122.
-			critStars[i].e(107 + i * 15, 182);
-			dmgStars[i].e(107 + i * 15, 162);
-			frateStars[i].e(107 + i * 15, 142);
-			reloadStars[i].e(107 + i * 15, 122);
+			critStars[i].setLeftBottom(107 + i * 15, 182);
+			dmgStars[i].setLeftBottom(107 + i * 15, 162);
+			frateStars[i].setLeftBottom(107 + i * 15, 142);
+			reloadStars[i].setLeftBottom(107 + i * 15, 122);
 		}
 	}
 
@@ -361,117 +364,117 @@ public class WeaponHud
 	 */
 	private void refreshStars()
 	{
-		if (WeaponRegistry.defaultWeapon.reloadCount < WeaponRegistry.defaultWeapon.baseCritStars)
+		if (WeaponRegistry.defaultWeapon.reloadCount < WeaponRegistry.defaultWeapon.baseReloadCount)
 		{
 			throw new IllegalArgumentException(
 					"gun.starCrit < gun.starBaseCrit");
 		}
 
-		if (WeaponRegistry.defaultWeapon.damageMin < WeaponRegistry.defaultWeapon.baseDmgStars)
+		if (WeaponRegistry.defaultWeapon.damageMin < WeaponRegistry.defaultWeapon.baseDamageMin)
 		{
 			throw new IllegalArgumentException(
 					"gun.starDmg < gun.starBaseDmg");
 		}
 
-		if (WeaponRegistry.defaultWeapon.damageMax < WeaponRegistry.defaultWeapon.baseFireRateStars)
+		if (WeaponRegistry.defaultWeapon.damageMax < WeaponRegistry.defaultWeapon.baseDamageMax)
 		{
 			throw new IllegalArgumentException(
 					"gun.starFRate < gun.starBaseFRate");
 		}
 
-		if (WeaponRegistry.defaultWeapon.fireRate < WeaponRegistry.defaultWeapon.baseReloadStars)
+		if (WeaponRegistry.defaultWeapon.fireRate < WeaponRegistry.defaultWeapon.baseFireRate)
 		{
 			throw new IllegalArgumentException(
 					"gun.starReload < gun.starBaseReload");
 		}
 
-		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseCritStars; i++)
+		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseReloadCount; i++)
 		{
-			critStars[i].b(true);
-			critStars[i].b(SpriteManager.getInstance().getSprite(
+			critStars[i].setVisible(true);
+			critStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_gray"));
 		}
 
-		for (int i = WeaponRegistry.defaultWeapon.baseCritStars; i < WeaponRegistry.defaultWeapon.reloadCount; i++)
+		for (int i = WeaponRegistry.defaultWeapon.baseReloadCount; i < WeaponRegistry.defaultWeapon.reloadCount; i++)
 		{
-			critStars[i].b(true);
-			critStars[i].b(SpriteManager.getInstance().getSprite(
+			critStars[i].setVisible(true);
+			critStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_yellow"));
 		}
 
 		for (int i = WeaponRegistry.defaultWeapon.reloadCount; i < 20; i++)
 		{
-			critStars[i].b(false);
+			critStars[i].setVisible(false);
 		}
 
-		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseDmgStars; i++)
+		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseDamageMin; i++)
 		{
-			dmgStars[i].b(true);
-			dmgStars[i].b(SpriteManager.getInstance().getSprite(
+			dmgStars[i].setVisible(true);
+			dmgStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_gray"));
 		}
 
-		for (int i = WeaponRegistry.defaultWeapon.baseDmgStars; i < WeaponRegistry.defaultWeapon.damageMin; i++)
+		for (int i = WeaponRegistry.defaultWeapon.baseDamageMin; i < WeaponRegistry.defaultWeapon.damageMin; i++)
 		{
-			dmgStars[i].b(true);
-			dmgStars[i].b(SpriteManager.getInstance().getSprite(
+			dmgStars[i].setVisible(true);
+			dmgStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_yellow"));
 		}
 
 		for (int i = WeaponRegistry.defaultWeapon.damageMin; i < 20; i++)
 		{
-			dmgStars[i].b(false);
+			dmgStars[i].setVisible(false);
 		}
 
-		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseFireRateStars; i++)
+		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseDamageMax; i++)
 		{
-			frateStars[i].b(true);
-			frateStars[i].b(SpriteManager.getInstance().getSprite(
+			frateStars[i].setVisible(true);
+			frateStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_gray"));
 		}
 
-		for (int i = WeaponRegistry.defaultWeapon.baseFireRateStars; i < WeaponRegistry.defaultWeapon.damageMax; i++)
+		for (int i = WeaponRegistry.defaultWeapon.baseDamageMax; i < WeaponRegistry.defaultWeapon.damageMax; i++)
 		{
-			frateStars[i].b(true);
-			frateStars[i].b(SpriteManager.getInstance().getSprite(
+			frateStars[i].setVisible(true);
+			frateStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_yellow"));
 		}
 
 		for (int i = WeaponRegistry.defaultWeapon.damageMax; i < 20; i++)
 		{
-			frateStars[i].b(false);
+			frateStars[i].setVisible(false);
 		}
 
-		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseReloadStars; i++)
+		for (int i = 0; i < WeaponRegistry.defaultWeapon.baseFireRate; i++)
 		{
-			reloadStars[i].b(true);
-			reloadStars[i].b(SpriteManager.getInstance().getSprite(
+			reloadStars[i].setVisible(true);
+			reloadStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_gray"));
 		}
 
-		for (int i = WeaponRegistry.defaultWeapon.baseReloadStars; i < WeaponRegistry.defaultWeapon.fireRate; i++)
+		for (int i = WeaponRegistry.defaultWeapon.baseFireRate; i < WeaponRegistry.defaultWeapon.fireRate; i++)
 		{
-			reloadStars[i].b(true);
-			reloadStars[i].b(SpriteManager.getInstance().getSprite(
+			reloadStars[i].setVisible(true);
+			reloadStars[i].setTexture(SpriteManager.getInstance().getSprite(
 					"star_yellow"));
 		}
 
 		for (int i = WeaponRegistry.defaultWeapon.fireRate; i < 20; i++)
 		{
-			reloadStars[i].b(false);
+			reloadStars[i].setVisible(false);
 		}
 
 	}
 
 	public void initUpgradeFade()
 	{
-		fadeTimer = new d();
-		scene.a(fadeTimer);
+		fadeTimer = new Node();
+		scene.addChild(fadeTimer);
 
-		fadeTimer.a(new com.solbelor.glengine3d.d.d.b()
+		fadeTimer.setUpdateListener(new UpdateListener()
 		{
 			@Override
-			public void a()
+			public void onUpdate()
 			{
 				if (!isUpgrading)
 				{
@@ -482,8 +485,8 @@ public class WeaponHud
 				switch (upgradeState)
 				{
 					case 0:
-						upgradeDisable.b(1, 1, 1, upgradeAlpha);
-						upgradeEnable.b(1, 1, 1, 1 - upgradeAlpha);
+						upgradeDisable.setColor(1, 1, 1, upgradeAlpha);
+						upgradeEnable.setColor(1, 1, 1, 1 - upgradeAlpha);
 						upgradeAlpha -= 0.1f;
 						// Ten float steps of 0.1 may not land exactly on 0, so the alpha and both
 						// button tints are pinned to exact values when the phase ends.
@@ -491,8 +494,8 @@ public class WeaponHud
 						{
 							upgradeState = 1;
 							upgradeAlpha = 0;
-							upgradeDisable.b(1, 1, 1, 0);
-							upgradeEnable.b(1, 1, 1, 1);
+							upgradeDisable.setColor(1, 1, 1, 0);
+							upgradeEnable.setColor(1, 1, 1, 1);
 						}
 						break;
 					case 1:
@@ -505,8 +508,8 @@ public class WeaponHud
 						}
 						break;
 					case 2:
-						upgradeDisable.b(1, 1, 1, upgradeAlpha);
-						upgradeEnable.b(1, 1, 1, 1 - upgradeAlpha);
+						upgradeDisable.setColor(1, 1, 1, upgradeAlpha);
+						upgradeEnable.setColor(1, 1, 1, 1 - upgradeAlpha);
 						// The double literal is narrowed back to float by the compound assignment.
 						// Fading back takes about 10 ticks, after which isUpgrading is cleared and
 						// the listener returns early again.
@@ -516,8 +519,8 @@ public class WeaponHud
 							isUpgrading = false;
 							upgradeState = 0;
 							upgradeAlpha = 1;
-							upgradeDisable.b(1, 1, 1, 1);
-							upgradeEnable.b(1, 1, 1, 0);
+							upgradeDisable.setColor(1, 1, 1, 1);
+							upgradeEnable.setColor(1, 1, 1, 0);
 						}
 						break;
 				}
@@ -535,9 +538,9 @@ public class WeaponHud
 
 	private void createWidgets()
 	{
-		weaponHint = new c(SpriteManager.getInstance().getSprite(
+		weaponHint = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_hint"));
-		disableCooling = new c(SpriteManager.getInstance().getSprite(
+		disableCooling = new Sprite(SpriteManager.getInstance().getSprite(
 				"disable_cooling"));
 		accelerateCooling = new SwitchButton(SpriteManager.getInstance()
 				.getSprite("accelerate_cooling"), SpriteManager
@@ -547,32 +550,32 @@ public class WeaponHud
 				.getInstance()
 				.getSprite("weapon_cooling_progressbar"),
 				2);
-		overheatWord = new c(SpriteManager.getInstance().getSprite(
+		overheatWord = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_overheat_word"));
 
-		circleBlack = new c(SpriteManager.getInstance().getSprite(
+		circleBlack = new Sprite(SpriteManager.getInstance().getSprite(
 				"circle_black"));
-		upgradeDisable = new c(SpriteManager.getInstance().getSprite(
+		upgradeDisable = new Sprite(SpriteManager.getInstance().getSprite(
 				"upgrade_button_disable"));
-		upgradeEnable = new c(SpriteManager.getInstance().getSprite(
+		upgradeEnable = new Sprite(SpriteManager.getInstance().getSprite(
 				"upgrade_button_enable"));
-		maxLabel = new c(SpriteManager.getInstance().getSprite(
+		maxLabel = new Sprite(SpriteManager.getInstance().getSprite(
 				"max"));
-		circleUnlock = new c(SpriteManager.getInstance().getSprite(
+		circleUnlock = new Sprite(SpriteManager.getInstance().getSprite(
 				"circle_unlock"));
-		circleUpgrade = new c(SpriteManager.getInstance().getSprite(
+		circleUpgrade = new Sprite(SpriteManager.getInstance().getSprite(
 				"circle_upgrade"));
 
 		buyAmmoButton = new SwitchButton(SpriteManager.getInstance()
 				.getSprite("buy_ammo"), SpriteManager.getInstance()
 				.getSprite("buy_ammo_p"));
 
-		bulletIcon = new c(SpriteManager.getInstance().getSprite(
+		bulletIcon = new Sprite(SpriteManager.getInstance().getSprite(
 				"bullet_icon"));
-		ammoCountText = new b(SpriteManager.getInstance().getSprites(
+		ammoCountText = new BitmapText(SpriteManager.getInstance().getSpriteArray(
 				"menu", 10), "0123456789");
 
-		ammoCostText = new b(SpriteManager.getInstance().getSprites(
+		ammoCostText = new BitmapText(SpriteManager.getInstance().getSprites(
 				"weapon_num_0", "weapon_num_1",
 				"weapon_num_2", "weapon_num_3",
 				"weapon_num_4", "weapon_num_5",
@@ -588,7 +591,7 @@ public class WeaponHud
 				.getSprite("upgrade_cost"), SpriteManager
 				.getInstance().getSprite("upgrade_cost_p"));
 
-		unlockCostText = new b(SpriteManager.getInstance().getSprites(
+		unlockCostText = new BitmapText(SpriteManager.getInstance().getSprites(
 				"weapon_num_0", "weapon_num_1",
 				"weapon_num_2", "weapon_num_3",
 				"weapon_num_4", "weapon_num_5",
@@ -597,7 +600,7 @@ public class WeaponHud
 				"weapon_cash", "weapon_gold"),
 				"0123456789cg");
 
-		upgradeCostText = new b(SpriteManager.getInstance().getSprites(
+		upgradeCostText = new BitmapText(SpriteManager.getInstance().getSprites(
 				"weapon_num_0", "weapon_num_1",
 				"weapon_num_2", "weapon_num_3",
 				"weapon_num_4", "weapon_num_5",
@@ -606,139 +609,139 @@ public class WeaponHud
 				"weapon_cash", "weapon_gold"),
 				"0123456789cg");
 
-		equipButton = new c(
+		equipButton = new Sprite(
 				SpriteManager.getInstance().getSprite(
 						"equip"));
 
-		medalIcon1 = new c(SpriteManager.getInstance().getSprite(
+		medalIcon1 = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_medal_1"));
-		medalIcon2 = new c(SpriteManager.getInstance().getSprite(
+		medalIcon2 = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_medal_1"));
-		medalIcon3 = new c(SpriteManager.getInstance().getSprite(
+		medalIcon3 = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_medal_1"));
-		medalIcon4 = new c(SpriteManager.getInstance().getSprite(
+		medalIcon4 = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_medal_2"));
 
-		bottomLashen = new c(SpriteManager.getInstance().getSprite(
+		bottomLashen = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_bottom_lashen"));
-		bottomLashen.i(32f, 1f);
+		bottomLashen.setScale(32f, 1f);
 
-		bottomRound = new c(SpriteManager.getInstance().getSprite(
+		bottomRound = new Sprite(SpriteManager.getInstance().getSprite(
 				"weapon_bottom_round"));
 
-		overheatWarn = new c(SpriteManager.getInstance().getSprite(
+		overheatWarn = new Sprite(SpriteManager.getInstance().getSprite(
 				"overheat_warn"));
-		overheatWarnText = new c(SpriteManager.getInstance().getSprite(
+		overheatWarnText = new Sprite(SpriteManager.getInstance().getSprite(
 				"overhear_warn_text"));
-		gunInfo = new c(SpriteManager.getInstance().getSprite(
+		gunInfo = new Sprite(SpriteManager.getInstance().getSprite(
 				"guninfo_m92f"));
 
-		unlockInfo = new c(SpriteManager.getInstance().getSprite(
+		unlockInfo = new Sprite(SpriteManager.getInstance().getSprite(
 				"unlock_at_once_info"));
-		unlockText = new c(SpriteManager.getInstance().getSprite(
+		unlockText = new Sprite(SpriteManager.getInstance().getSprite(
 				"unlock_at_once_text"));
 
-		levelText = new b(SpriteManager.getInstance().getSprites(
+		levelText = new BitmapText(SpriteManager.getInstance().getSpriteArray(
 				"menu", 10), "0123456789");
 	}
 
 	private void addWidgets()
 	{
-		scene.a(weaponHint);
-		scene.a(bottomLashen);
-		scene.a(bottomRound);
-		scene.a(equipButton);
-		scene.a(disableCooling);
-		scene.a(accelerateCooling);
-		scene.a(coolingBar);
-		scene.a(overheatWord);
-		scene.a(upgradeDisable);
-		scene.a(upgradeEnable);
+		scene.addChild(weaponHint);
+		scene.addChild(bottomLashen);
+		scene.addChild(bottomRound);
+		scene.addChild(equipButton);
+		scene.addChild(disableCooling);
+		scene.addChild(accelerateCooling);
+		scene.addChild(coolingBar);
+		scene.addChild(overheatWord);
+		scene.addChild(upgradeDisable);
+		scene.addChild(upgradeEnable);
 
-		scene.a(circleBlack);
-		scene.a(maxLabel);
-		scene.a(circleUnlock);
-		scene.a(circleUpgrade);
+		scene.addChild(circleBlack);
+		scene.addChild(maxLabel);
+		scene.addChild(circleUnlock);
+		scene.addChild(circleUpgrade);
 
-		scene.a(buyAmmoButton);
-		scene.a(bulletIcon);
-		scene.a(ammoCountText);
-		scene.a(ammoCostText);
+		scene.addChild(buyAmmoButton);
+		scene.addChild(bulletIcon);
+		scene.addChild(ammoCountText);
+		scene.addChild(ammoCostText);
 
-		scene.a(medalIcon1);
-		scene.a(medalIcon2);
-		scene.a(medalIcon3);
-		scene.a(medalIcon4);
+		scene.addChild(medalIcon1);
+		scene.addChild(medalIcon2);
+		scene.addChild(medalIcon3);
+		scene.addChild(medalIcon4);
 
-		scene.a(unlockButton);
-		scene.a(upgradeButton);
-		scene.a(unlockCostText);
-		scene.a(upgradeCostText);
+		scene.addChild(unlockButton);
+		scene.addChild(upgradeButton);
+		scene.addChild(unlockCostText);
+		scene.addChild(upgradeCostText);
 
-		scene.a(overheatWarn);
-		scene.a(overheatWarnText);
-		scene.a(gunInfo);
+		scene.addChild(overheatWarn);
+		scene.addChild(overheatWarnText);
+		scene.addChild(gunInfo);
 		
-		scene.a(unlockInfo);
-		scene.a(unlockText);
+		scene.addChild(unlockInfo);
+		scene.addChild(unlockText);
 
 		// levelText joins the scene only on first play, though setUnlockVisible updates it every
 		// time.
 		if (GameSettings.firstPlay)
 		{
-			scene.a(levelText);
+			scene.addChild(levelText);
 		}
 	}
 
 	private void layoutWidgets()
 	{
-		weaponHint.h(7, 197);
-		equipButton.h(441, 186);
-		disableCooling.h(441, 147);
-		accelerateCooling.h(441, 147);
-		coolingBar.h(0, 107);
+		weaponHint.setLeftTop(7, 197);
+		equipButton.setLeftTop(441, 186);
+		disableCooling.setLeftTop(441, 147);
+		accelerateCooling.setLeftTop(441, 147);
+		coolingBar.setLeftTop(0, 107);
 
-		upgradeEnable.h(701, 157);
-		upgradeDisable.h(701, 157);
-		circleBlack.h(658, 200);
-		circleUnlock.h(701, 100);
-		circleUpgrade.h(701, 100);
-		maxLabel.h(701 + 17, 100 + 5);
+		upgradeEnable.setLeftTop(701, 157);
+		upgradeDisable.setLeftTop(701, 157);
+		circleBlack.setLeftTop(658, 200);
+		circleUnlock.setLeftTop(701, 100);
+		circleUpgrade.setLeftTop(701, 100);
+		maxLabel.setLeftTop(701 + 17, 100 + 5);
 
-		buyAmmoButton.h(624, 297);
-		bulletIcon.h(440, 224);
-		ammoCountText.h(500, 204);
-		ammoCostText.h(728, 277);
+		buyAmmoButton.setLeftTop(624, 297);
+		bulletIcon.setLeftTop(440, 224);
+		ammoCountText.setLeftTop(500, 204);
+		ammoCostText.setLeftTop(728, 277);
 
-		unlockButton.h(625, 395);
-		upgradeButton.h(625, 395);
-		unlockCostText.e(649, 343);
-		upgradeCostText.e(649, 343);
+		unlockButton.setLeftTop(625, 395);
+		upgradeButton.setLeftTop(625, 395);
+		unlockCostText.setLeftBottom(649, 343);
+		upgradeCostText.setLeftBottom(649, 343);
 
-		bottomRound.e(663, 0);
+		bottomRound.setLeftBottom(663, 0);
 
-		bottomLashen.e(-120, 0);
+		bottomLashen.setLeftBottom(-120, 0);
 
-		overheatWord.h(350, 105);
+		overheatWord.setLeftTop(350, 105);
 
-		overheatWarn.h(6, 415);
-		overheatWarnText.h(50, 415);
-		gunInfo.h(12, 415);
+		overheatWarn.setLeftTop(6, 415);
+		overheatWarnText.setLeftTop(50, 415);
+		gunInfo.setLeftTop(12, 415);
 		
-		unlockInfo.h(622, 305);
-		unlockText.h(663, 313);
+		unlockInfo.setLeftTop(622, 305);
+		unlockText.setLeftTop(663, 313);
 
-		levelText.b(0.67f);
-		levelText.b(1, 1, 0, 1);
-		levelText.h(825, 274);
+		levelText.setScale(0.67f);
+		levelText.setColor(1, 1, 0, 1);
+		levelText.setLeftTop(825, 274);
 	}
 
 	private void bindListeners()
 	{
-		accelerateCooling.a(new a_2()
+		accelerateCooling.setClickListener(new ClickListener()
 		{
 			@Override
-			public void a(float x, float y)
+			public void onClick(float x, float y)
 			{
 				SoundEffects.playSoundEffect(400);
 				if (WeaponRegistry.defaultWeapon.unlocked)
@@ -747,7 +750,7 @@ public class WeaponHud
 					// gives 120. The dialog opens only when the cost is within GameData.cashLimit,
 					// with the bound inclusive. A locked weapon gets only the sound.
 					int cost = WeaponRegistry.defaultWeapon.coolingPrice
-							* WeaponRegistry.defaultWeapon.heat;
+							* WeaponRegistry.defaultWeapon.stockCount;
 					if (cost <= GameData.cashLimit)
 					{
 						GameManager.uiManager.purchaseDialog.show(
@@ -763,57 +766,57 @@ public class WeaponHud
 			}
 		});
 
-		unlockButton.a(new a_2()
+		unlockButton.setClickListener(new ClickListener()
 		{
 			@Override
-			public void a(float x, float y)
+			public void onClick(float x, float y)
 			{
 				SoundEffects.playSoundEffect(400);
 				onUnlockClicked();
 			}
 		});
 
-		upgradeButton.a(new a_2()
+		upgradeButton.setClickListener(new ClickListener()
 		{
 			@Override
-			public void a(float x, float y)
+			public void onClick(float x, float y)
 			{
 				SoundEffects.playSoundEffect(400);
 				onUpgradeClicked();
 			}
 		});
 
-		upgradeDisable.a(new a_2()
+		upgradeDisable.setClickListener(new ClickListener()
 		{
 			@Override
-			public void a(float x, float y)
+			public void onClick(float x, float y)
 			{
 				SoundEffects.playSoundEffect(400);
 				onPurchaseDispatch();
 			}
 		});
 
-		buyAmmoButton.a(new a_2()
+		buyAmmoButton.setClickListener(new ClickListener()
 		{
 			@Override
-			public void a(float x, float y)
+			public void onClick(float x, float y)
 			{
 				// Purchases are offered only below 999. After one ammoPack is added the total is
 				// capped, so 990 plus a pack of 30 becomes 999 and part of the pack is lost.
-				if (WeaponRegistry.defaultWeapon.ammo < 999)
+				if (WeaponRegistry.defaultWeapon.bullets < 999)
 				{
-					if (WeaponRegistry.defaultWeapon.ammoCostsGold)
+					if (WeaponRegistry.defaultWeapon.energyEnabled)
 					{
 						// The price charged is maxLevel, in gold when ammoCostsGold is set and in
 						// cash otherwise. The buy calls receive it negated.
-						if (GameData.gold >= WeaponRegistry.defaultWeapon.maxLevel)
+						if (GameData.gold >= WeaponRegistry.defaultWeapon.energyLevel)
 						{
 							SoundEffects.playSoundEffect(102);
-							GameData.buyBulletsWithGold(-WeaponRegistry.defaultWeapon.maxLevel);
-							WeaponRegistry.defaultWeapon.ammo += WeaponRegistry.defaultWeapon.ammoPack;
-							if (WeaponRegistry.defaultWeapon.ammo > 999)
+							GameData.buyBulletsWithGold(-WeaponRegistry.defaultWeapon.energyLevel);
+							WeaponRegistry.defaultWeapon.bullets += WeaponRegistry.defaultWeapon.energyMax;
+							if (WeaponRegistry.defaultWeapon.bullets > 999)
 							{
-								WeaponRegistry.defaultWeapon.ammo = 999;
+								WeaponRegistry.defaultWeapon.bullets = 999;
 							}
 						}
 						else
@@ -821,25 +824,25 @@ public class WeaponHud
 							Log.print("dev", "购买子弹金币不足");
 							// show dialog
 							GameManager.uiManager.notEnoughDialog.show(1,
-									WeaponRegistry.defaultWeapon.maxLevel);
+									WeaponRegistry.defaultWeapon.energyLevel);
 						}
 					}
 					else
 					{
-						if (GameData.cashLimit >= WeaponRegistry.defaultWeapon.maxLevel)
+						if (GameData.cashLimit >= WeaponRegistry.defaultWeapon.energyLevel)
 						{
 							SoundEffects.playSoundEffect(102);
-							GameData.buyBulletsWithCash(-WeaponRegistry.defaultWeapon.maxLevel);
-							WeaponRegistry.defaultWeapon.ammo += WeaponRegistry.defaultWeapon.ammoPack;
-							if (WeaponRegistry.defaultWeapon.ammo > 999)
+							GameData.buyBulletsWithCash(-WeaponRegistry.defaultWeapon.energyLevel);
+							WeaponRegistry.defaultWeapon.bullets += WeaponRegistry.defaultWeapon.energyMax;
+							if (WeaponRegistry.defaultWeapon.bullets > 999)
 							{
-								WeaponRegistry.defaultWeapon.ammo = 999;
+								WeaponRegistry.defaultWeapon.bullets = 999;
 							}
 
 							// The comparison runs after the cap, so the tutorial step starts only
 							// when the total is exactly three packs.
 							if (GameData.soundEnabled
-									&& WeaponRegistry.defaultWeapon.ammo == WeaponRegistry.defaultWeapon.ammoPack * 3)
+									&& WeaponRegistry.defaultWeapon.bullets == WeaponRegistry.defaultWeapon.energyMax * 3)
 							{
 								TutorialManager.getInstance()
 										.startStep16();
@@ -852,20 +855,20 @@ public class WeaponHud
 
 							// show dialog
 							GameManager.uiManager.notEnoughDialog.show(0,
-									WeaponRegistry.defaultWeapon.maxLevel);
+									WeaponRegistry.defaultWeapon.energyLevel);
 						}
 					}
 					// Reached on both the bought and the not-enough branches.
 					refreshAmmoText();
-					GameManager.sceneManager.gameScene.hudPanel.refresh();
+					GameManager.sceneManager.resultScene.header.refreshNumbers();
 				}
 			}
 		});
 
-		equipButton.a(new a_2()
+		equipButton.setClickListener(new ClickListener()
 		{
 			@Override
-			public void a(float x, float y)
+			public void onClick(float x, float y)
 			{
 				SoundEffects.playSoundEffect(400);
 				if (WeaponRegistry.defaultWeapon.unlocked
@@ -879,12 +882,12 @@ public class WeaponHud
 						WeaponRegistry.defaultWeapon.equipped = true;
 						refreshEquipButton();
 
-						GameManager.sceneManager.gameScene.weaponMenu
-								.b(false);
+						GameManager.sceneManager.resultScene.layer
+								.setVisible(false);
 
-						GameManager.sceneManager.hudLayer.weaponPanel
-								.b(true);
-						GameManager.sceneManager.hudLayer.gunPanel.reset();
+						GameManager.sceneManager.loadingScene.container
+								.setVisible(true);
+						GameManager.sceneManager.loadingScene.startPanel.refreshEquippedGuns();
 
 						if (GameData.soundEnabled)
 						{
@@ -910,34 +913,34 @@ public class WeaponHud
 		// it. With coolingPrice 3 and heat 40 the player pays 120, the same figure the accelerate
 		// button quoted.
 		GameData.addCash(-WeaponRegistry.defaultWeapon.coolingPrice
-				* WeaponRegistry.defaultWeapon.heat);
+				* WeaponRegistry.defaultWeapon.stockCount);
 		isCooling = true;
-		coolingValue = WeaponRegistry.defaultWeapon.heat;
+		coolingValue = WeaponRegistry.defaultWeapon.stockCount;
 		// The drain is spread over 30 ticks whatever the heat was: heat 60 gives a step of 2, so
 		// the bar empties after 30 ticks of the listener in initCoolingTimer.
 		coolingStep = coolingValue / 30f;
 		// From here on the stored heat is 0 while coolingValue keeps the old figure, so the bar
 		// counts down from the previous heat instead of jumping.
-		WeaponRegistry.defaultWeapon.heat = 0;
+		WeaponRegistry.defaultWeapon.stockCount = 0;
 		GameDatabase.saveGunData();
-		GameManager.sceneManager.gameScene.hudPanel.refresh();
+		GameManager.sceneManager.resultScene.header.refreshNumbers();
 	}
 
 	public void startAmmoRound()
 	{
 		SoundEffects.playSoundEffect(9);
 		GameData.addCash(-WeaponRegistry.defaultWeapon.cashPrices[0]);
-		GameManager.sceneManager.gameScene.hudPanel.refresh();
+		GameManager.sceneManager.resultScene.header.refreshNumbers();
 		// unlocked is set before refreshAll so the refresh draws the unlocked layout. Heat is
 		// zeroed and the cooldown timer restarted afterwards, then the data is saved.
 		WeaponRegistry.defaultWeapon.unlocked = true;
 
 		refreshAll();
-		ammoPanel.refreshItems();
-		WeaponRegistry.defaultWeapon.heat = 0;
-		WeaponRegistry.defaultWeapon.cooldownTimer.startTime = System
+		ammoPanel.refreshAllItems();
+		WeaponRegistry.defaultWeapon.stockCount = 0;
+		WeaponRegistry.defaultWeapon.ammoTimer.nextTime = System
 				.currentTimeMillis();
-		WeaponRegistry.defaultWeapon.cooldownTimer.start();
+		WeaponRegistry.defaultWeapon.ammoTimer.start();
 		GameDatabase.saveGunData();
 
 		// Tutorial
@@ -950,19 +953,19 @@ public class WeaponHud
 	public void startUpgrade()
 	{
 		SoundEffects.playSoundEffect(9);
-		GameData.addGold(-WeaponRegistry.defaultWeapon.goldPrice);
-		GameManager.sceneManager.gameScene.hudPanel.refresh();
+		GameData.addGold(-WeaponRegistry.defaultWeapon.price);
+		GameManager.sceneManager.resultScene.header.refreshNumbers();
 
 		// Same sequence as startAmmoRound, but paid in gold with goldPrice and without the
 		// tutorial step.
 		WeaponRegistry.defaultWeapon.unlocked = true;
 
 		refreshAll();
-		ammoPanel.refreshItems();
-		WeaponRegistry.defaultWeapon.heat = 0;
-		WeaponRegistry.defaultWeapon.cooldownTimer.startTime = System
+		ammoPanel.refreshAllItems();
+		WeaponRegistry.defaultWeapon.stockCount = 0;
+		WeaponRegistry.defaultWeapon.ammoTimer.nextTime = System
 				.currentTimeMillis();
-		WeaponRegistry.defaultWeapon.cooldownTimer.start();
+		WeaponRegistry.defaultWeapon.ammoTimer.start();
 		GameDatabase.saveGunData();
 	}
 
@@ -972,7 +975,7 @@ public class WeaponHud
 		// Charges the next level's price and animates the medal for level + 1 before the weapon's
 		// own startUpgrade runs. All fade state is reset so the fade timer starts from phase 0.
 		GameData.addCash(-WeaponRegistry.defaultWeapon.cashPrices[WeaponRegistry.defaultWeapon.level + 1]);
-		GameManager.sceneManager.gameScene.hudPanel.refresh();
+		GameManager.sceneManager.resultScene.header.refreshNumbers();
 		isUpgrading = true;
 		upgradeState = 0;
 		upgradeFrames = 0;
@@ -1002,19 +1005,19 @@ public class WeaponHud
 				Log.print("dev", "解锁的绿币不足");
 			}
 		}
-		else if (WeaponRegistry.defaultWeapon.canUnlockWithGold)
+		else if (WeaponRegistry.defaultWeapon.isPremium)
 		{
-			if (GameData.gold >= WeaponRegistry.defaultWeapon.goldPrice)
+			if (GameData.gold >= WeaponRegistry.defaultWeapon.price)
 			{
 				GameManager.uiManager.purchaseDialog.show(
 						1,
 						101,
-						WeaponRegistry.defaultWeapon.goldPrice, -1);
+						WeaponRegistry.defaultWeapon.price, -1);
 			}
 			else
 			{
 				GameManager.uiManager.notEnoughDialog.show(1,
-						WeaponRegistry.defaultWeapon.goldPrice);
+						WeaponRegistry.defaultWeapon.price);
 				Log.print("dev", "解锁的金币不足");
 			}
 		}
@@ -1022,7 +1025,7 @@ public class WeaponHud
 		{
 			String info = activity
 					.getString(R.string.gun_unlock_level);
-			GameManager.uiManager.infoBar.setText(MessageFormat.format(
+			GameManager.uiManager.pauseView.showMessage(MessageFormat.format(
 					info, WeaponRegistry.defaultWeapon.unlockLevel,
 					GameData.playerLevel));
 		}
@@ -1056,7 +1059,7 @@ public class WeaponHud
 		}
 		else
 		{
-			GameManager.uiManager.infoBar.setText(activity
+			GameManager.uiManager.pauseView.showMessage(activity
 					.getString(R.string.gun_max_level));
 			Log.print("dev", "当前满级");
 		}
@@ -1081,42 +1084,42 @@ public class WeaponHud
 	{
 		int level = WeaponRegistry.defaultWeapon.level;
 
-		medalIcon1.b(false);
-		medalIcon2.b(false);
-		medalIcon3.b(false);
-		medalIcon4.b(false);
+		medalIcon1.setVisible(false);
+		medalIcon2.setVisible(false);
+		medalIcon3.setVisible(false);
+		medalIcon4.setVisible(false);
 
 		// Levels 1 to 4 give that many medals, at x 621, 662, 703 and 743. Level 0 or any other
 		// value leaves all four with false.
 		switch (level)
 		{
 			case 1:
-				medalIcon1.b(true);
-				medalIcon1.h(621, 256);
+				medalIcon1.setVisible(true);
+				medalIcon1.setLeftTop(621, 256);
 				break;
 			case 2:
-				medalIcon1.b(true);
-				medalIcon1.h(621, 256);
-				medalIcon2.b(true);
-				medalIcon2.h(662, 256);
+				medalIcon1.setVisible(true);
+				medalIcon1.setLeftTop(621, 256);
+				medalIcon2.setVisible(true);
+				medalIcon2.setLeftTop(662, 256);
 				break;
 			case 3:
-				medalIcon1.b(true);
-				medalIcon1.h(621, 256);
-				medalIcon2.b(true);
-				medalIcon2.h(662, 256);
-				medalIcon3.b(true);
-				medalIcon3.h(703, 256);
+				medalIcon1.setVisible(true);
+				medalIcon1.setLeftTop(621, 256);
+				medalIcon2.setVisible(true);
+				medalIcon2.setLeftTop(662, 256);
+				medalIcon3.setVisible(true);
+				medalIcon3.setLeftTop(703, 256);
 				break;
 			case 4:
-				medalIcon1.b(true);
-				medalIcon1.h(621, 256);
-				medalIcon2.b(true);
-				medalIcon2.h(662, 256);
-				medalIcon3.b(true);
-				medalIcon3.h(703, 256);
-				medalIcon4.b(true);
-				medalIcon4.h(743, 256);
+				medalIcon1.setVisible(true);
+				medalIcon1.setLeftTop(621, 256);
+				medalIcon2.setVisible(true);
+				medalIcon2.setLeftTop(662, 256);
+				medalIcon3.setVisible(true);
+				medalIcon3.setLeftTop(703, 256);
+				medalIcon4.setVisible(true);
+				medalIcon4.setLeftTop(743, 256);
 				break;
 		}
 	}
@@ -1128,8 +1131,8 @@ public class WeaponHud
 		switch (level)
 		{
 			case 1:
-				medalIcon1.b(true);
-				com.solbelor.glengine3d.d.a.a_2.f().a(medalIcon1,
+				medalIcon1.setVisible(true);
+				Animator.getInstance().moveInTime(medalIcon1,
 						new int[]
 				{ 300 }, new float[]
 						{ 900f, 227.5f,
@@ -1137,8 +1140,8 @@ public class WeaponHud
 								227.5f });
 				break;
 			case 2:
-				medalIcon2.b(true);
-				com.solbelor.glengine3d.d.a.a_2.f().a(medalIcon2,
+				medalIcon2.setVisible(true);
+				Animator.getInstance().moveInTime(medalIcon2,
 						new int[]
 				{ 300 }, new float[]
 						{ 900f, 227.5f,
@@ -1146,8 +1149,8 @@ public class WeaponHud
 								227.5f });
 				break;
 			case 3:
-				medalIcon3.b(true);
-				com.solbelor.glengine3d.d.a.a_2.f().a(medalIcon3,
+				medalIcon3.setVisible(true);
+				Animator.getInstance().moveInTime(medalIcon3,
 						new int[]
 				{ 300 }, new float[]
 						{ 900f, 227.5f,
@@ -1155,8 +1158,8 @@ public class WeaponHud
 								227.5f });
 				break;
 			case 4:
-				medalIcon4.b(true);
-				com.solbelor.glengine3d.d.a.a_2.f().a(medalIcon4,
+				medalIcon4.setVisible(true);
+				Animator.getInstance().moveInTime(medalIcon4,
 						new int[]
 				{ 300 }, new float[]
 						{ 900f, 227.5f,
@@ -1172,22 +1175,22 @@ public class WeaponHud
 		{
 			// A locked weapon gets an empty string instead of its ammo count.
 			ammoCountText
-					.a(WeaponRegistry.defaultWeapon.ammo
+					.setText(WeaponRegistry.defaultWeapon.bullets
 							+ "");
 		}
 		else
 		{
-			ammoCountText.a("");
+			ammoCountText.setText("");
 		}
 	}
 
 	private void setUnlockVisible(boolean enable)
 	{
-		unlockInfo.b(enable);
-		unlockText.b(enable);
-		levelText.b(enable);
+		unlockInfo.setVisible(enable);
+		unlockText.setVisible(enable);
+		levelText.setVisible(enable);
 		// The level text always receives unlockLevel, even when the flag is false.
-		levelText.a(WeaponRegistry.defaultWeapon.unlockLevel
+		levelText.setText(WeaponRegistry.defaultWeapon.unlockLevel
 				+ "");
 	}
 
@@ -1203,7 +1206,7 @@ public class WeaponHud
 				hideUnlockButtons();
 
 				upgradeCostText
-						.a(WeaponRegistry.defaultWeapon.cashPrices[WeaponRegistry.defaultWeapon.level + 1]
+						.setText(WeaponRegistry.defaultWeapon.cashPrices[WeaponRegistry.defaultWeapon.level + 1]
 								+ "c");
 
 				showUpgradeLabel();
@@ -1218,8 +1221,8 @@ public class WeaponHud
 
 			// The letter picks the weapon_cash or weapon_gold glyph in the cost font, matching the
 			// currency the buy button charges.
-			String type = WeaponRegistry.defaultWeapon.ammoCostsGold ? "g" : "c";
-			ammoCostText.a(WeaponRegistry.defaultWeapon.maxLevel + type);
+			String type = WeaponRegistry.defaultWeapon.energyEnabled ? "g" : "c";
+			ammoCostText.setText(WeaponRegistry.defaultWeapon.energyLevel + type);
 			setUnlockVisible(false);
 		}
 		else
@@ -1229,24 +1232,24 @@ public class WeaponHud
 				showUnlockButtons();
 				hideUpgradeButtons();
 				hideBuyAmmo();
-				unlockCostText.a(WeaponRegistry.defaultWeapon.cashPrices[0]
+				unlockCostText.setText(WeaponRegistry.defaultWeapon.cashPrices[0]
 						+ "c");
 				// The gold branch below swaps in the in-advance sprites, so this branch has to
 				// restore the normal ones every time.
-				unlockButton.setSprites(SpriteManager.getInstance().getSprite(
+				unlockButton.setTextures(SpriteManager.getInstance().getSprite(
 										"unlock_cost"), SpriteManager
 										.getInstance().getSprite(
 												"unlock_cost_p"));
 
 				setUnlockVisible(false);
 			}
-			else if (WeaponRegistry.defaultWeapon.canUnlockWithGold)
+			else if (WeaponRegistry.defaultWeapon.isPremium)
 			{
 				showUnlockButtons();
 				hideUpgradeButtons();
 				hideBuyAmmo();
 
-				unlockButton.setSprites(SpriteManager
+				unlockButton.setTextures(SpriteManager
 										.getInstance()
 										.getSprite(
 												"unlock_cost_in_advance"),
@@ -1254,7 +1257,7 @@ public class WeaponHud
 										.getInstance()
 										.getSprite(
 												"unlock_cost_in_advance_p"));
-				unlockCostText.a(WeaponRegistry.defaultWeapon.goldPrice
+				unlockCostText.setText(WeaponRegistry.defaultWeapon.price
 						+ "g");
 				setUnlockVisible(true);
 			}
@@ -1278,7 +1281,7 @@ public class WeaponHud
 		updateMedals();
 		refreshBullet();
 		refreshWeaponSlots();
-		ammoPanel.refreshState();
+		ammoPanel.refreshAllItems();
 		refreshOverheatWarn();
 	}
 
@@ -1286,22 +1289,22 @@ public class WeaponHud
 	{
 		// This warning uses a threshold of 20, lower than the 50 that arms the flashing button.
 		// Below 20 the sprite named "guninfo_" plus the weapon name is used instead.
-		if (WeaponRegistry.defaultWeapon.heat >= 20)
+		if (WeaponRegistry.defaultWeapon.stockCount >= 20)
 		{
-			overheatWarn.b(true);
-			overheatWarnText.b(true);
-			gunInfo.b(false);
+			overheatWarn.setVisible(true);
+			overheatWarnText.setVisible(true);
+			gunInfo.setVisible(false);
 		}
 		else
 		{
-			overheatWarn.b(false);
-			overheatWarnText.b(false);
-			gunInfo.b(true);
-			gunInfo.b(SpriteManager.getInstance().getSprite(
+			overheatWarn.setVisible(false);
+			overheatWarnText.setVisible(false);
+			gunInfo.setVisible(true);
+			gunInfo.setTexture(SpriteManager.getInstance().getSprite(
 					"guninfo_"
-							+ WeaponRegistry.defaultWeapon.name));
+							+ WeaponRegistry.defaultWeapon.gunId));
 
-			gunInfo.h(12, 415);
+			gunInfo.setLeftTop(12, 415);
 		}
 	}
 
@@ -1309,9 +1312,9 @@ public class WeaponHud
 	{
 		for (int i = 0; i < WeaponRegistry.weapons.length; i++)
 		{
-			WeaponRegistry.weapons[i].rootSprite.b(false);
+			WeaponRegistry.weapons[i].partGroup.setVisible(false);
 		}
-		WeaponRegistry.defaultWeapon.rootSprite.b(true);
+		WeaponRegistry.defaultWeapon.partGroup.setVisible(true);
 	}
 
 	private void refreshCooling()
@@ -1320,11 +1323,11 @@ public class WeaponHud
 		{
 			// canFlash changes only while heat is above 0. Bar colour and fill come straight from
 			// heat out of 100, so heat 40 gives a ratio of 0.4.
-			if (WeaponRegistry.defaultWeapon.heat > 0)
+			if (WeaponRegistry.defaultWeapon.stockCount > 0)
 			{
-				accelerateCooling.b(true);
-				disableCooling.b(false);
-				if (WeaponRegistry.defaultWeapon.heat >= 50)
+				accelerateCooling.setVisible(true);
+				disableCooling.setVisible(false);
+				if (WeaponRegistry.defaultWeapon.stockCount >= 50)
 				{
 					canFlash = true;
 				}
@@ -1335,16 +1338,16 @@ public class WeaponHud
 			}
 			else
 			{
-				accelerateCooling.b(false);
-				disableCooling.b(true);
+				accelerateCooling.setVisible(false);
+				disableCooling.setVisible(true);
 			}
-			updateCoolingBar(WeaponRegistry.defaultWeapon.heat);
-			coolingBar.setRatio(WeaponRegistry.defaultWeapon.heat * 1.0f / 100);
+			updateCoolingBar(WeaponRegistry.defaultWeapon.stockCount);
+			coolingBar.setRatio(WeaponRegistry.defaultWeapon.stockCount * 1.0f / 100);
 		}
 		else
 		{
-			accelerateCooling.b(false);
-			disableCooling.b(true);
+			accelerateCooling.setVisible(false);
+			disableCooling.setVisible(true);
 			coolingBar.setRatio(0);
 		}
 
@@ -1354,21 +1357,21 @@ public class WeaponHud
 	{
 		if (WeaponRegistry.defaultWeapon.unlocked)
 		{
-			bulletIcon.b(true);
-			if (WeaponRegistry.defaultWeapon.usesShells)
+			bulletIcon.setVisible(true);
+			if (WeaponRegistry.defaultWeapon.isShell)
 			{
-				bulletIcon.b(SpriteManager.getInstance().getSprite(
+				bulletIcon.setTexture(SpriteManager.getInstance().getSprite(
 						"shells_icon"));
 			}
 			else
 			{
-				bulletIcon.b(SpriteManager.getInstance().getSprite(
+				bulletIcon.setTexture(SpriteManager.getInstance().getSprite(
 						"bullet_icon"));
 			}
 		}
 		else
 		{
-			bulletIcon.b(false);
+			bulletIcon.setVisible(false);
 		}
 	}
 
@@ -1376,88 +1379,88 @@ public class WeaponHud
 	{
 		if (WeaponRegistry.defaultWeapon.unlocked)
 		{
-			equipButton.b(true);
+			equipButton.setVisible(true);
 			if (WeaponRegistry.defaultWeapon.equipped)
 			{
-				equipButton.b(SpriteManager.getInstance().getSprite(
+				equipButton.setTexture(SpriteManager.getInstance().getSprite(
 						"equipped"));
 			}
 			else
 			{
-				equipButton.b(SpriteManager.getInstance().getSprite(
+				equipButton.setTexture(SpriteManager.getInstance().getSprite(
 						"equip"));
 			}
 		}
 		else
 		{
-			equipButton.b(false);
+			equipButton.setVisible(false);
 		}
 	}
 
 	private void showMaxLabel()
 	{
-		maxLabel.b(true);
-		circleUnlock.b(false);
-		circleUpgrade.b(false);
+		maxLabel.setVisible(true);
+		circleUnlock.setVisible(false);
+		circleUpgrade.setVisible(false);
 	}
 
 	private void showUnlockLabel()
 	{
-		maxLabel.b(false);
-		circleUnlock.b(true);
-		circleUpgrade.b(false);
+		maxLabel.setVisible(false);
+		circleUnlock.setVisible(true);
+		circleUpgrade.setVisible(false);
 	}
 
 	private void showUpgradeLabel()
 	{
-		maxLabel.b(false);
-		circleUnlock.b(false);
-		circleUpgrade.b(true);
+		maxLabel.setVisible(false);
+		circleUnlock.setVisible(false);
+		circleUpgrade.setVisible(true);
 	}
 
 	public void showBuyAmmo()
 	{
-		buyAmmoButton.b(true);
-		ammoCostText.b(true);
+		buyAmmoButton.setVisible(true);
+		ammoCostText.setVisible(true);
 	}
 
 	public void hideBuyAmmo()
 	{
-		buyAmmoButton.b(false);
-		ammoCostText.b(false);
+		buyAmmoButton.setVisible(false);
+		ammoCostText.setVisible(false);
 	}
 
 	public void showUnlockButtons()
 	{
-		unlockButton.b(true);
-		unlockCostText.b(true);
+		unlockButton.setVisible(true);
+		unlockCostText.setVisible(true);
 	}
 
 	public void hideUnlockButtons()
 	{
-		unlockButton.b(false);
-		unlockCostText.b(false);
+		unlockButton.setVisible(false);
+		unlockCostText.setVisible(false);
 	}
 
 	public void showUpgradeButtons()
 	{
-		upgradeButton.b(true);
-		upgradeCostText.b(true);
+		upgradeButton.setVisible(true);
+		upgradeCostText.setVisible(true);
 	}
 
 	public void hideUpgradeButtons()
 	{
-		upgradeButton.b(false);
-		upgradeCostText.b(false);
+		upgradeButton.setVisible(false);
+		upgradeCostText.setVisible(false);
 	}
 
 	public void setAllVisible(boolean visible)
 	{
 		// Every child reached through scene.d(i) gets the same flag. The show methods below then
 		// pass true to their single widget, so that call has to come after this one.
-		for (int i = 0; i < scene.h(); i++)
+		for (int i = 0; i < scene.getChildCount(); i++)
 		{
-			scene.d(i).c(visible);
+			scene.getChild(i).setTouchEnabled(visible);
 		}
 	}
 
@@ -1465,49 +1468,49 @@ public class WeaponHud
 	{
 		setAllVisible(false);
 
-		ammoPanel.listView.c(true);
-		ammoPanel.listView.g(false);
+		ammoPanel.listView.setTouchEnabled(true);
+		ammoPanel.listView.setScrollEnabled(false);
 	}
 
 	public void showUnlock()
 	{
-		ammoPanel.listView.c(false);
-		ammoPanel.listView.g(false);
+		ammoPanel.listView.setTouchEnabled(false);
+		ammoPanel.listView.setScrollEnabled(false);
 		setAllVisible(false);
-		unlockButton.c(true);
+		unlockButton.setTouchEnabled(true);
 	}
 
 	public void showUpgrade()
 	{
-		ammoPanel.listView.c(false);
-		ammoPanel.listView.g(false);
+		ammoPanel.listView.setTouchEnabled(false);
+		ammoPanel.listView.setScrollEnabled(false);
 		setAllVisible(false);
-		upgradeButton.c(true);
+		upgradeButton.setTouchEnabled(true);
 	}
 
 	public void showBuy()
 	{
 		setAllVisible(false);
-		buyAmmoButton.c(true);
+		buyAmmoButton.setTouchEnabled(true);
 	}
 
 	public void showEquip()
 	{
 		setAllVisible(false);
-		equipButton.c(true);
+		equipButton.setTouchEnabled(true);
 	}
 
 	public void showInGame()
 	{
 		setAllVisible(true);
-		ammoPanel.listView.g(true);
+		ammoPanel.listView.setScrollEnabled(true);
 	}
 
 	public void resumeAll()
 	{
-		scene.b(true);
+		scene.setVisible(true);
 		refreshAll();
 		ammoPanel.listView.setItem(WeaponRegistry.defaultWeapon, 1);
-		ammoPanel.selectItem(WeaponRegistry.defaultWeapon);
+		ammoPanel.selectItem(WeaponRegistry.defaultWeapon.gunType);
 	}
 }

@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.scene.event.touch.ClickListener;
-import com.solbelor.glengine3d.scene.group.NodeGroup;
-import com.solbelor.glengine3d.scene.node.ui.sprite.Sprite;
-import com.solbelor.glengine3d.scene.node.ui.text.NumberText;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.text.NumberText;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
@@ -12,7 +12,7 @@ import com.solbelor.gunzombie.tutorial.TutorialManager;
 import com.solbelor.gunzombie.weapon.Gun;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
 
-public class WeaponItem extends NodeGroup
+public class WeaponItem extends Node
 {
 
   private Sprite lockBackground;
@@ -112,7 +112,7 @@ public class WeaponItem extends NodeGroup
 
         targetListPanel.applySelection();
 
-        GameManager.sceneManager.menuScene.weaponInfo.refresh();
+        GameManager.sceneManager.resultScene.storePanel.refreshAll();
       }
     });
 
@@ -120,11 +120,11 @@ public class WeaponItem extends NodeGroup
 
   public void refreshLevel()
   {
-    if (!weapon.unlocked && weapon.requiredLevel > GameData.playerLevel)
+    if (!weapon.unlocked && weapon.unlockLevel > GameData.playerLevel)
     {
       levelIcon.setVisible(true);
       levelText.setVisible(true);
-      levelText.setText("" + weapon.requiredLevel);
+      levelText.setText("" + weapon.unlockLevel);
     }
     else
     {

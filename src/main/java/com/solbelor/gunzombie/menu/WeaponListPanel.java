@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
-import com.solbelor.glengine3d.core.scene.node.Node;
-import com.solbelor.glengine3d.math.geometry.Rect;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import android.graphics.Rect;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.menu.widget.list.ScrollList;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
@@ -36,7 +36,7 @@ public class WeaponListPanel {
 		// nothing.
 		items[index].showSelection();
 		applySelection();
-		GameManager.ReplayBuffer.hud.weaponSwitch.onWeaponSelected();
+		GameManager.sceneManager.resultScene.storePanel.refreshAll();
 	}
 
 	public void show() {

@@ -49,7 +49,7 @@ public class PayHelper
 
     };
 
-    GameInterface.doBilling(GameActivity.instance, true, true, item.billingCode, null,
+    GameInterface.doBilling(GameActivity.instance, true, true, item.productCode, null,
         payCallback);
   }
 
@@ -130,26 +130,26 @@ public class PayHelper
       {
         GameData.addCash(amount);
       }
-      GameManager.sceneManager.menuScene.pauseMenu.show();
+      GameManager.sceneManager.resultScene.header.refreshNumbers();
     }
   }
 
   private void onPurchaseSuccess()
   {
 
-    GameManager.popupLayer.luckyWheel.setEnabled(false);
+    GameManager.gameLogic.rootNode.setVisible(false);
 
     GameData.health = 100;
     GameData.addHealth(0);
-    GameManager.game.level.saveManager.clearSave();
-    GameController.getInstance().current.stop();
+    GameManager.sceneContext.handler.activeMode.resumeLevel();
+    GameController.getInstance().switchScreen(1, 4);
   }
 
   private void onPurchaseFailed()
   {
     SoundEffects.playSoundEffect(422);
-    GameManager.game.level.saveManager.markFailed();
-    GameManager.popupLayer.showRewardTip(2);
+    GameManager.sceneContext.handler.activeMode.saveGame();
+    GameManager.gameLogic.setPhase(2);
   }
 
   public void exitGame()

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.pool;
 
-import effect.flame.FlameEffect;
+import com.solbelor.glengine3d.math.vector.FlameEffect;
 
 /**
  * Pool of FlameEffect. Each create adds one new free instance.

@@ -12,6 +12,6 @@ public class Instance1Step extends TypedPool {
     protected void create() {
         Log.print("new Instance1");
         // Each create() call adds one new ZombieEnemy to items.
-        items.add(new ZombieEnemy());
+        store.add(new ZombieEnemy());
     }
 }

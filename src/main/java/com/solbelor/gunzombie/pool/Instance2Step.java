@@ -13,6 +13,6 @@ public class Instance2Step extends TypedPool {
         Enemy2 enemy2 = new Enemy2();
         Log.print("new Instance2");
         // Each create() call adds one newly built Enemy2 to items.
-        items.add(enemy2);
+        store.add(enemy2);
     }
 }

@@ -12,6 +12,6 @@ public class Instance8AStep extends TypedPool {
     protected void create() {
         // The log text is shared with the other Instance8 pools; this one creates Enemy3.
         Log.print("new Instance8");
-        items.add(new Enemy3());
+        store.add(new Enemy3());
     }
 }

@@ -12,6 +12,6 @@ public class Instance8BStep extends TypedPool {
     protected void create() {
         // The log text is shared with the other Instance8 pools; this one creates Enemy6.
         Log.print("new Instance8");
-        items.add(new Enemy6());
+        store.add(new Enemy6());
     }
 }

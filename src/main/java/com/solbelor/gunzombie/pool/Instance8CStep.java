@@ -12,6 +12,6 @@ public class Instance8CStep extends TypedPool {
     protected void create() {
         // The log text is shared with the other Instance8 pools; this one creates Enemy7.
         Log.print("new Instance8");
-        items.add(new Enemy7());
+        store.add(new Enemy7());
     }
 }

@@ -1,7 +1,5 @@
 package com.solbelor.gunzombie.pool;
 
-import com.solbelor.gunzombie.stage2.PoolStore;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,13 +8,13 @@ import java.util.List;
  * get depends on that.
  */
 public abstract class ObjectPool<T> {
-    protected PoolStore<T> store;
+    protected com.solbelor.gunzombie.stage2.ObjectPool<T> store;
 
     /**
      * A startCount of 0 builds nothing up front, and get then creates instances on demand.
      */
     public ObjectPool(int startCount) {
-        store = new PoolStore<T>();
+        store = new com.solbelor.gunzombie.stage2.ObjectPool<T>();
         for (int i = 0; i < startCount; i++)
             create();
     }

@@ -792,7 +792,7 @@ public class SpriteManager {
             }
             return sprites;
         } else {
-            Asserts.fail();
+            Asserts.check();
             return null;
         }
     }
@@ -811,12 +811,12 @@ public class SpriteManager {
                 } else {
                     // A missing frame leaves its slot null and, unlike getGameSpriteArray, does
                     // not report which key was missing.
-                    Asserts.fail();
+                    Asserts.check();
                 }
             }
             return sprites;
         } else {
-            Asserts.fail();
+            Asserts.check();
             return null;
         }
     }
@@ -1766,7 +1766,7 @@ public class SpriteManager {
 
             return sprites;
         } else {
-            Asserts.fail();
+            Asserts.check();
             return null;
         }
     }
@@ -1788,7 +1788,7 @@ public class SpriteManager {
             }
             return sprites;
         } else {
-            Asserts.fail();
+            Asserts.check();
             return null;
         }
     }
@@ -2124,7 +2124,7 @@ public class SpriteManager {
             // used so that the caller never gets null.
             default:
                 Log.debug("");
-                Asserts.fail();
+                Asserts.check();
                 callback = ak47Callback;
                 break;
         }

@@ -21,14 +21,14 @@ public class ButtonFrameMap extends FrameMapBase
         EnemyQueue queue = new EnemyQueue();
         // Call order fixes the order shapes reach the queue. Row k of turretFrames gives dx, dy
         // for the k-th shape, so it needs eight rows of two.
-        fillFrameSingle(queue, StageLayoutTable.zoneBounds, StageLayoutTable.zoneIds, 400, GameBalance.turretFrames[0][0], GameBalance.turretFrames[0][1]);
-        fillFrameSingle(queue, StageLayoutTable.zoneSizes, StageLayoutTable.zoneOrder, 400, GameBalance.turretFrames[1][0], GameBalance.turretFrames[1][1]);
-        fillFrameSingle(queue, StageLayoutTable.enemyStats, StageLayoutTable.enemyOrder, 400, GameBalance.turretFrames[2][0], GameBalance.turretFrames[2][1]);
-        fillFrameSingle(queue, StageLayoutTable.bossStats, StageLayoutTable.bossOrder, 400, GameBalance.turretFrames[3][0], GameBalance.turretFrames[3][1]);
-        fillFrameSingle(queue, StageLayoutTable.weaponStats, StageLayoutTable.weaponOrder, 400, GameBalance.turretFrames[4][0], GameBalance.turretFrames[4][1]);
-        fillFrameSingle(queue, StageLayoutTable.itemStats, StageLayoutTable.itemOrder, 400, GameBalance.turretFrames[5][0], GameBalance.turretFrames[5][1]);
-        fillFrameSingle(queue, StageLayoutTable.dropStats, StageLayoutTable.dropOrder, 400, GameBalance.turretFrames[6][0], GameBalance.turretFrames[6][1]);
-        fillFrameSingle(queue, StageLayoutTable.shopStats, StageLayoutTable.shopOrder, 400, GameBalance.turretFrames[7][0], GameBalance.turretFrames[7][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape1Points, StageLayoutTable.shape1Order, 400, GameBalance.turretFrames[0][0], GameBalance.turretFrames[0][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape2Points, StageLayoutTable.shape2Order, 400, GameBalance.turretFrames[1][0], GameBalance.turretFrames[1][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape3Points, StageLayoutTable.shape3Order, 400, GameBalance.turretFrames[2][0], GameBalance.turretFrames[2][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape4Points, StageLayoutTable.shape4Order, 400, GameBalance.turretFrames[3][0], GameBalance.turretFrames[3][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape5Points, StageLayoutTable.shape5Order, 400, GameBalance.turretFrames[4][0], GameBalance.turretFrames[4][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape6Points, StageLayoutTable.shape6Order, 400, GameBalance.turretFrames[5][0], GameBalance.turretFrames[5][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape7Points, StageLayoutTable.shape7Order, 400, GameBalance.turretFrames[6][0], GameBalance.turretFrames[6][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape8Points, StageLayoutTable.shape8Order, 400, GameBalance.turretFrames[7][0], GameBalance.turretFrames[7][1]);
         // Replaces any queue already stored under key 0.
         frames.put(0, queue);
     }
@@ -36,12 +36,12 @@ public class ButtonFrameMap extends FrameMapBase
     {
         EnemyQueue queue = new EnemyQueue();
         // Same scheme with mineFrames rows 0..5; every shape here uses height 400.
-        fillFrameSingle(queue, StageLayoutTable.vehicleStats, StageLayoutTable.vehicleOrder, 400, GameBalance.mineFrames[0][0], GameBalance.mineFrames[0][1]);
-        fillFrameSingle(queue, StageLayoutTable.unlockStats, StageLayoutTable.unlockOrder, 400, GameBalance.mineFrames[1][0], GameBalance.mineFrames[1][1]);
-        fillFrameSingle(queue, StageLayoutTable.skinStats, StageLayoutTable.skinOrder, 400, GameBalance.mineFrames[2][0], GameBalance.mineFrames[2][1]);
-        fillFrameSingle(queue, StageLayoutTable.mapStats, StageLayoutTable.mapOrder, 400, GameBalance.mineFrames[3][0], GameBalance.mineFrames[3][1]);
-        fillFrameSingle(queue, StageLayoutTable.scoreStats, StageLayoutTable.scoreOrder, 400, GameBalance.mineFrames[4][0], GameBalance.mineFrames[4][1]);
-        fillFrameSingle(queue, StageLayoutTable.bonusStats, StageLayoutTable.bonusOrder, 400, GameBalance.mineFrames[5][0], GameBalance.mineFrames[5][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape9Points, StageLayoutTable.shape9Order, 400, GameBalance.mineFrames[0][0], GameBalance.mineFrames[0][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape10Points, StageLayoutTable.shape10Order, 400, GameBalance.mineFrames[1][0], GameBalance.mineFrames[1][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape11Points, StageLayoutTable.shape11Order, 400, GameBalance.mineFrames[2][0], GameBalance.mineFrames[2][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape12Points, StageLayoutTable.shape12Order, 400, GameBalance.mineFrames[3][0], GameBalance.mineFrames[3][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape13Points, StageLayoutTable.shape13Order, 400, GameBalance.mineFrames[4][0], GameBalance.mineFrames[4][1]);
+        fillFrameSingle(queue, StageLayoutTable.shape14Points, StageLayoutTable.shape14Order, 400, GameBalance.mineFrames[5][0], GameBalance.mineFrames[5][1]);
         frames.put(7, queue);
     }
 }

@@ -21,7 +21,7 @@ public class Path {
 		}
 		// Only the first three rows of refs are read, and each needs at least three values.
 		for (int i = 0; i < 3; i++) {
-			anchors.setPoint(i, refs[i][0], refs[i][1], refs[i][2]);
+			anchors.setFrame(i, refs[i][0], refs[i][1], refs[i][2]);
 		}
 		speed = moved;
 	}

@@ -18,21 +18,21 @@ public class StageTwoConfig extends FrameMapBase {
 	public void loadStageTwoFirst() {
 		EnemyQueue queue = new EnemyQueue();
 
-		fillFrame(queue, StageData.barrel1Pairs, StageData.barrel1Slots, StageData.barrel1Ids, 1000,
+		fillFrame(queue, StageData.stage1Pairs, StageData.stage1Indices, StageData.stage1Order, 1000,
 				GameBalance.barrelFrames[0][0], GameBalance.barrelFrames[0][1]);
-		fillFrame(queue, StageData.barrel2Pairs, StageData.barrel2Slots, StageData.barrel2Ids, 1000,
+		fillFrame(queue, StageData.stage2Pairs, StageData.stage2Indices, StageData.stage2Order, 1000,
 				GameBalance.barrelFrames[1][0], GameBalance.barrelFrames[1][1]);
-		fillFrame(queue, StageData.barrel3Pairs, StageData.barrel3Slots, StageData.barrel3Ids, 1000,
+		fillFrame(queue, StageData.stage3Pairs, StageData.stage3Indices, StageData.stage3Order, 1000,
 				GameBalance.barrelFrames[2][0], GameBalance.barrelFrames[2][1]);
-		fillFrame(queue, StageData.barrel4Pairs, StageData.barrel4Slots, StageData.barrel4Ids, 1000,
+		fillFrame(queue, StageData.stage4Pairs, StageData.stage4Indices, StageData.stage4Order, 1000,
 				GameBalance.barrelFrames[3][0], GameBalance.barrelFrames[3][1]);
-		fillFrame(queue, StageData.barrel5Pairs, StageData.barrel5Slots, StageData.barrel5Ids, 1000,
+		fillFrame(queue, StageData.stage5Pairs, StageData.stage5Indices, StageData.stage5Order, 1000,
 				GameBalance.barrelFrames[4][0], GameBalance.barrelFrames[4][1]);
-		fillFrame(queue, StageData.barrel6Pairs, StageData.barrel6Slots, StageData.barrel6Ids, 1000,
+		fillFrame(queue, StageData.stage6Pairs, StageData.stage6Indices, StageData.stage6Order, 1000,
 				GameBalance.barrelFrames[5][0], GameBalance.barrelFrames[5][1]);
-		fillFrame(queue, StageData.barrel7Pairs, StageData.barrel7Slots, StageData.barrel7Ids, 1000,
+		fillFrame(queue, StageData.stage7Pairs, StageData.stage7Indices, StageData.stage7Order, 1000,
 				GameBalance.barrelFrames[6][0], GameBalance.barrelFrames[6][1]);
-		fillFrame(queue, StageData.barrel8Pairs, StageData.barrel8Slots, StageData.barrel8Ids, 1000,
+		fillFrame(queue, StageData.stage8Pairs, StageData.stage8Indices, StageData.stage8Order, 1000,
 				GameBalance.barrelFrames[7][0], GameBalance.barrelFrames[7][1]);
 
 		frames.put(0, queue);
@@ -45,22 +45,22 @@ public class StageTwoConfig extends FrameMapBase {
 	public void loadStageTwoSecond() {
 		EnemyQueue queue = new EnemyQueue();
 
-		fillFrame(queue, StageData.barrelB1Pairs, StageData.barrelB1Slots, StageData.barrelB1Ids, 1000,
+		fillFrame(queue, StageData.stage9Pairs, StageData.stage9Indices, StageData.stage9Order, 1000,
 				GameBalance.barrelFramesB[0][0],
 				GameBalance.barrelFramesB[0][1]);
-		fillFrame(queue, StageData.barrelB2Pairs, StageData.barrelB2Slots, StageData.barrelB2Ids, 1000,
+		fillFrame(queue, StageData.stage10Pairs, StageData.stage10Indices, StageData.stage10Order, 1000,
 				GameBalance.barrelFramesB[1][0],
 				GameBalance.barrelFramesB[1][1]);
-		fillFrame(queue, StageData.barrelB3Pairs, StageData.barrelB3Slots, StageData.barrelB3Ids, 1000,
+		fillFrame(queue, StageData.stage11Pairs, StageData.stage11Indices, StageData.stage11Order, 1000,
 				GameBalance.barrelFramesB[2][0],
 				GameBalance.barrelFramesB[2][1]);
-		fillFrame(queue, StageData.barrelB4Pairs, StageData.barrelB4Slots, StageData.barrelB4Ids, 1000,
+		fillFrame(queue, StageData.stage12Pairs, StageData.stage12Indices, StageData.stage12Order, 1000,
 				GameBalance.barrelFramesB[3][0],
 				GameBalance.barrelFramesB[3][1]);
-		fillFrame(queue, StageData.barrelB5Pairs, StageData.barrelB5Slots, StageData.barrelB5Ids, 1000,
+		fillFrame(queue, StageData.stage13Pairs, StageData.stage13Indices, StageData.stage13Order, 1000,
 				GameBalance.barrelFramesB[4][0],
 				GameBalance.barrelFramesB[4][1]);
-		fillFrame(queue, StageData.barrelB6Pairs, StageData.barrelB6Slots, StageData.barrelB6Ids, 1000,
+		fillFrame(queue, StageData.stage14Pairs, StageData.stage14Indices, StageData.stage14Order, 1000,
 				GameBalance.barrelFramesB[5][0],
 				GameBalance.barrelFramesB[5][1]);
 

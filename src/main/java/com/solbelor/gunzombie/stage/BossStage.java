@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.stage;
 
-import com.solbelor.glengine3d.core.scene.node.GroupNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.enemy.Camera;
@@ -18,7 +18,7 @@ public class BossStage extends MissionStage {
     public BaseEnemy bossSprite;
     public int lastHp;
 
-    public BossStage(GroupNode parent) {
+    public BossStage(Node parent) {
         super(parent);
         this.lastHp = -1;
     }
@@ -44,9 +44,9 @@ public class BossStage extends MissionStage {
         // cleared is used as a "boss already built" guard. Setting it at the end means later ticks
         // skip this block and only run the per-tick checks below.
         if (!this.cleared) {
-            BaseEnemy enemy = GameManager.resources.enemyFactory.create(this.levelConfig.waveLimit);
+            BaseEnemy enemy = GameManager.resources.grenadeScreen.obtain(this.levelConfig.waveLimit);
             enemy.isSpecial = true;
-            enemy.setLevel(1);
+            enemy.initStats(1);
             Log.debug("damage of bosss " + enemy.damage);
             // Health is multiplied by 30, for example 100 becomes 3000. attackPower then takes
             // this scaled value, not the original one.
@@ -54,10 +54,10 @@ public class BossStage extends MissionStage {
             enemy.attackPower = enemy.health;
             // Alpha is 0.
             enemy.setColor(1.0f, 1.0f, 1.0f, 0.0f);
-            enemy.model.setAnimating(false, 0.0f);
+            enemy.model.startRecoil(false, 0.0f);
             enemy.isHurt = false;
             enemy.stunned = false;
-            enemy.model.resetAnimation();
+            enemy.model.currentFrame.restart();
             enemy.savedScale = enemy.dragFactor;
             enemy.setPosition(GameSettings.randomOffset(true), 0.0f, -20.0f);
             // waveLimit 2, 5 and 8 map to enemy types 3, 7 and 22. 8 also replaces the random
@@ -70,8 +70,8 @@ public class BossStage extends MissionStage {
                 enemy.setPosition(-1.5f, 0.9f, -10.0f);
                 enemy.setEnemyType(22);
             }
-            GameManager.SceneHolder.SceneManager.SaveManager.add(enemy);
-            GameManager.SceneHolder.SceneManager.SaveManager.renderList.add(enemy.sprite);
+            GameManager.sceneContext.handler.activeMode.addActor(enemy);
+            GameManager.sceneContext.handler.activeMode.objectNode.addChild(enemy.sprite);
             enemy.sprite.show();
             enemy.project(Camera.getInstance());
             enemy.updatePosition();
@@ -88,7 +88,7 @@ public class BossStage extends MissionStage {
             completeLevel();
         }
         if (this.bossSprite != null && this.lastHp != this.bossSprite.health) {
-            GameController.getInstance().hud.updateBossHealth(this.bossSprite);
+            GameController.getInstance().hud.updateArmorBar(this.bossSprite);
         }
     }
 

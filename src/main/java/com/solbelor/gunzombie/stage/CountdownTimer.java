@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.stage;
 
-import com.solbelor.glengine3d.core.scene.node.GroupNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.gun.scope.GameController;
 
 /**
@@ -8,7 +8,7 @@ import com.solbelor.gunzombie.gun.scope.GameController;
  * refreshes the time label.
  */
 public class CountdownTimer extends MissionStage {
-    public CountdownTimer(GroupNode parent) {
+    public CountdownTimer(Node parent) {
         super(parent);
     }
 
@@ -37,7 +37,7 @@ public class CountdownTimer extends MissionStage {
         if (seconds < 0) {
             seconds = 0;
         }
-        GameController.getInstance().hud.timeLabel.setText(formatTime(seconds));
+        GameController.getInstance().hud.clockLabel.setText(formatTime(seconds));
     }
 
     /**

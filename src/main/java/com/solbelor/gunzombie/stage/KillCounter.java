@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.stage;
 
-import com.solbelor.glengine3d.core.scene.node.GroupNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.stage2.StageData;
 import com.solbelor.gunzombie.stage2.WaveSet;
 import com.solbelor.gunzombie.gun.scope.GameController;
@@ -11,7 +11,7 @@ import com.solbelor.gunzombie.gun.scope.GameController;
 public class KillCounter extends MissionStage {
     public int lastDisplayed;
 
-    public KillCounter(GroupNode parent) {
+    public KillCounter(Node parent) {
         super(parent);
         this.lastDisplayed = -1;
     }
@@ -32,7 +32,7 @@ public class KillCounter extends MissionStage {
             }
             // The shown count is capped at the target. For example, 12 of 10 shows "10/10".
             String value = "" + (this.waveIndex > this.levelConfig.stageBonus ? this.levelConfig.stageBonus : this.waveIndex) + "/" + this.levelConfig.stageBonus;
-            GameController.getInstance().hud.killLabel.setText(value);
+            GameController.getInstance().hud.clockLabelSmall.setText(value);
             this.lastDisplayed = this.waveIndex;
         }
         if (this.waveIndex >= this.levelConfig.stageBonus) {
@@ -50,6 +50,6 @@ public class KillCounter extends MissionStage {
         }
         // The count is not capped here, unlike in updateLevel.
         String value = "" + this.waveIndex + "/" + this.levelConfig.stageBonus;
-        GameController.getInstance().hud.killLabel.setText(value);
+        GameController.getInstance().hud.clockLabelSmall.setText(value);
     }
 }

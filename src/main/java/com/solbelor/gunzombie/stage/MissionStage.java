@@ -7,8 +7,8 @@ import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.audio.MusicPlayer;
-import com.solbelor.gunzombie.audio.SoundPlayer;
-import com.solbelor.gunzombie.balance.Difficulty;
+import com.solbelor.gunzombie.audio.SoundEffects;
+import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.enemy.Actor;
@@ -27,9 +27,9 @@ import com.solbelor.gunzombie.stage2.WaveSet;
 import com.solbelor.gunzombie.stage2.Weighted;
 import com.solbelor.gunzombie.tutorial.TutorialManager;
 import com.solbelor.gunzombie.gun.scope.BattleHud;
-import com.solbelor.gunzombie.ui.hud.HudManager;
+import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.ui.ready.LoadingGears;
-import com.solbelor.gunzombie.menu.EnemySlot;
+import com.solbelor.gunzombie.menu.EnemyPreviewScreen.EnemySlot;
 import com.solbelor.gunzombie.weapon.Gun;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import math.geom.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector2;
 
 /**
  * Base for a mission: owns the background, object and UI nodes under rootNode, drives per-frame
@@ -78,7 +78,7 @@ public abstract class MissionStage {
     public ArrayList<Wave> runningItems;
     public ArrayList<Wave> tempItems;
     public Object lock2;
-    public Battlefield battlefield;
+    public StageSpawner battlefield;
     public int waveStartCount;
     public int spawnLimit;
     public int phase;
@@ -87,6 +87,18 @@ public abstract class MissionStage {
     public boolean timerRunning;
     public int spawnAmount;
     public boolean finishRequested;
+    /**
+     * The round's cash reward: set to 0 by startLevel, raised by kills and the mission reward,
+     * paid out by the result screen.
+     */
+    public static int earnedCash;
+    /**
+     * When set, a hit on a normal enemy kills it outright.
+     */
+    public boolean instantKill;
+    private int channelOneTicks;
+    private int channelTwoTicks;
+    private int channelThreeTicks;
     /**
      * Two RGBA keyframes with 10 in fadeFramesArray: the banner goes from alpha 0 to 1 and the
      * gear from 0 to 0.4.
@@ -152,22 +164,22 @@ public abstract class MissionStage {
     }
 
     public void startLevel(final StageData data, final WaveSet waveSet) {
-        HudManager.getInstance().weaponPanel.setWeapon(WeaponRegistry.defaultWeapon.getRange(), GameData.upgrades[4]);
+        GameController.getInstance().scope.setFireRateBoost(WeaponRegistry.defaultWeapon.getRange(), GameData.ownedWeapons[4]);
         this.objectNode.resume();
-        if (GameData.boosterCount > 0) {
-            GameData.applyBooster();
+        if (GameData.lastWeapon > 0) {
+            GameData.updateWeaponSlots();
         } else {
-            GameData.resetBooster();
+            GameData.clearWeaponSlots();
         }
-        HudManager.getInstance().statusBar.setMode(data.mode);
-        HudManager.getInstance().statusBar.levelLabel.setText(new StringBuilder(String.valueOf(data.number)).toString());
-        HudManager.getInstance().statusBar.levelLabel.setVisible(false);
+        GameController.getInstance().hud.showForMode(data.mode);
+        GameController.getInstance().hud.clockLabelBig.setText(new StringBuilder(String.valueOf(data.stageIndex)).toString());
+        GameController.getInstance().hud.clockLabelBig.setVisible(false);
         // These statics are per level; spawnCount2 reaching 0 again lets the tutorial hook fire on
         // the first wave.
         Wave.serialNumber = 0;
         spawnCount2 = 0;
         int mode = data.mode;
-        WeaponRegistry.prepare();
+        WeaponRegistry.pauseEquipped();
         this.rootNode.setVisible(true);
         this.state = 0;
         this.levelConfig = data;
@@ -178,10 +190,10 @@ public abstract class MissionStage {
         BattleHud.refillReady = true;
         this.spawnProgress = 0f;
         this.spawnLimit = 3;
-        GameData.earnedGold = 0;
-        GameData.earnedCash = 0;
-        GameData.earnedXp = 0;
-        SoundPlayer.init();
+        GameData.sidearm = 0;
+        MissionStage.earnedCash = 0;
+        GameData.missCount = 0;
+        SoundEffects.resetCombo();
     }
 
     // 0: start loading, 1: wait for resources, 2: battle running, 6: mission success fade-out
@@ -189,20 +201,20 @@ public abstract class MissionStage {
         switch (this.state) {
             case 0: {
                 Wave.spawnedFlag = false;
-                SpriteManager.getInstance().reset();
-                this.battlefield = GameManager.World.battlefield;
-                HudManager.getInstance().controls.setVisible(false);
+                SpriteManager.getInstance().runPendingReleases();
+                this.battlefield = GameManager.sceneContext.handler;
+                GameController.getInstance().hud.hudLayer.setVisible(false);
                 this.loadResources();
                 this.state = 1;
                 break;
             }
             case 1: {
                 // Stays in state 1, polling every tick, until startLoading has finished.
-                if (SpriteManager.getInstance().loaded) {
+                if (SpriteManager.getInstance().loadingFinished) {
                     final EnemySlot computeResult = this.computeResult();
-                    if (computeResult.kind != -1) {
+                    if (computeResult.index != -1) {
                         LoadingGears.getInstance().hide();
-                        GameManager.SceneObjects.enemyIntro.show(computeResult);
+                        GameManager.resources.enemyPreviewScreen.showEnemy(computeResult);
                         this.state = 5;
                         break;
                     }
@@ -215,25 +227,25 @@ public abstract class MissionStage {
             case 2: {
                 // Each channel's busy flag clears after 16 battle ticks, independently of the
                 // others.
-                if (SoundPlayer.channelOneBusy) {
-                    SoundPlayer.channelOneTicks++;
-                    if (SoundPlayer.channelOneTicks > 15) {
-                        SoundPlayer.channelOneTicks = 0;
-                        SoundPlayer.channelOneBusy = false;
+                if (SoundEffects.headShotPlayed) {
+                    this.channelOneTicks++;
+                    if (this.channelOneTicks > 15) {
+                        this.channelOneTicks = 0;
+                        SoundEffects.headShotPlayed = false;
                     }
                 }
-                if (SoundPlayer.channelTwoBusy) {
-                    SoundPlayer.channelTwoTicks++;
-                    if (SoundPlayer.channelTwoTicks > 15) {
-                        SoundPlayer.channelTwoTicks = 0;
-                        SoundPlayer.channelTwoBusy = false;
+                if (SoundEffects.zombieAttackPlayed) {
+                    this.channelTwoTicks++;
+                    if (this.channelTwoTicks > 15) {
+                        this.channelTwoTicks = 0;
+                        SoundEffects.zombieAttackPlayed = false;
                     }
                 }
-                if (SoundPlayer.channelThreeBusy) {
-                    SoundPlayer.channelThreeTicks++;
-                    if (SoundPlayer.channelThreeTicks > 15) {
-                        SoundPlayer.channelThreeTicks = 0;
-                        SoundPlayer.channelThreeBusy = false;
+                if (SoundEffects.enabled) {
+                    this.channelThreeTicks++;
+                    if (this.channelThreeTicks > 15) {
+                        this.channelThreeTicks = 0;
+                        SoundEffects.enabled = false;
                     }
                 }
                 // Waves advance only while the timer runs; updateLevel and actor sorting continue
@@ -248,7 +260,7 @@ public abstract class MissionStage {
                 this.syncActors();
                 // Every 25th tick sound is refreshed and dead actors are purged.
                 if (++this.refreshTimer > 24) {
-                    SoundPlayer.update();
+                    SoundEffects.advanceCombo();
                     this.removeDeadActors();
                     this.refreshTimer = 0;
                 }
@@ -276,23 +288,23 @@ public abstract class MissionStage {
     public void loadResources() {
         for (int size = this.waveData.curves.size(), i = 0; i < size; ++i) {
             final WaveData wave = (WaveData) this.waveData.curves.get(i);
-            SpriteManager.getInstance().loadEnemy(wave.type);
+            SpriteManager.getInstance().enqueueLoadByIndex(wave.type);
         }
-        SpriteManager.getInstance().loadMap(this.levelConfig.mapType);
-        Camera.getInstance().setMap(this.levelConfig.mapType);
-        GameManager.SceneObjects.obstacles.load(this.levelConfig.mapType);
+        SpriteManager.getInstance().enqueueHitEffectByIndex(this.levelConfig.mapType);
+        Camera.getInstance().selectView(this.levelConfig.mapType);
+        GameManager.resources.routeController.select(this.levelConfig.mapType);
         // maxCash also gates mistPool setup in prepareBattle and is the count key for
         // spawnByDifficulty.
         if (this.levelConfig.maxCash != 0) {
-            SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bonusRes);
+            SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().cloudCallback);
         }
-        final int count = WeaponRegistry.getCount();
+        final int count = WeaponRegistry.countEquipped();
         this.hasGrenade = false;
         this.hasNormalGun = false;
         if (count > 0) {
             for (int j = 0; j < count; ++j) {
-                final Gun gun = WeaponRegistry.equipped[j];
-                SpriteManager.getInstance().loadWeapon(gun);
+                final Gun gun = WeaponRegistry.equippedWeapons[j];
+                SpriteManager.getInstance().enqueueGunEffect(gun);
                 if (gun.isShell) {
                     this.hasGrenade = true;
                 } else {
@@ -302,55 +314,55 @@ public abstract class MissionStage {
         }
         if (this.hasGrenade) {
             Log.debug("loadShell");
-            SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().shellRes);
-            SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().blastRes);
+            SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeHitNormalCallback);
+            SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeHitAirCallback);
         }
         if (this.hasNormalGun) {
             Log.debug("loadNormal");
-            SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bulletRes);
+            SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().normalHitCallback);
         }
         if (this.levelConfig.mode == 2) {
             switch (this.levelConfig.waveLimit) {
                 case 2: {
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bossOneRes);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().boss1Callback);
                     break;
                 }
                 case 5: {
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bossTwoRes);
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bossTwoPartsRes);
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bossTwoFxRes);
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().blastRes);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().enemy5Callback);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeCallback);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().bossGrenadeBoomCallback);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeHitAirCallback);
                     break;
                 }
                 case 8: {
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bossThreeRes);
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().blastRes);
-                    SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bossThreeFxRes);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().botAddCallback);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeHitAirCallback);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().botFireCallback);
                     break;
                 }
             }
         }
-        SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().hudRes);
-        SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().bloodRes);
-        SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().effectRes);
-        SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().dropRes);
-        SpriteManager.getInstance().loadGroup(SpriteManager.getInstance().uiRes);
-        SpriteManager.getInstance().startLoading();
+        SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().enemy1TransitionCallback);
+        SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().bloodCallback);
+        SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().zombieAttackBloodCallback);
+        SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().brickCallback);
+        SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().successFailCallback);
+        SpriteManager.getInstance().startAsyncLoading();
     }
 
     // Chooses the enemy introduction to show before the battle; kind -1 means none.
     public EnemySlot computeResult() {
         final EnemySlot enemySlot = new EnemySlot();
-        enemySlot.kind = -1;
+        enemySlot.index = -1;
         // Boss levels (mode 2) pick the intro from waveLimit alone, using the same 2, 5 and 8 keys
         // as loadResources and prepareBattle.
         if (this.levelConfig.mode == 2) {
             if (this.levelConfig.waveLimit == 2) {
-                enemySlot.kind = 0;
+                enemySlot.index = 0;
             } else if (this.levelConfig.waveLimit == 5) {
-                enemySlot.kind = 1;
+                enemySlot.index = 1;
             } else if (this.levelConfig.waveLimit == 8) {
-                enemySlot.kind = 6;
+                enemySlot.index = 6;
             }
             return enemySlot;
         }
@@ -365,7 +377,7 @@ public abstract class MissionStage {
         for (int size = curves.size(), i = 0; i < size; ++i) {
             final WaveData waveData = (WaveData) curves.get(i);
             for (int size2 = waveData.behaviours.size(), j = 0; j < size2; ++j) {
-                final int behaviourType = waveData.behaviours.get(j).getType();
+                final int behaviourType = waveData.behaviours.get(j).getOrder();
                 // The tests are else-if in this order, so behaviour 14 always counts as first
                 // group and 19 as second. Only 10 and 5 ever reach the third group.
                 if (this.isFirstGroup(behaviourType)) {
@@ -381,27 +393,27 @@ public abstract class MissionStage {
                     b3 = true;
                 }
             }
-            if (((Weighted) curves.get(i)).getType() == 6) {
+            if (((Weighted) curves.get(i)).getOrder() == 6) {
                 b4 = true;
             }
         }
         // A curve of type 6 anywhere overrides every behaviour group and sets no enemyType.
         if (b4) {
-            enemySlot.kind = 2;
+            enemySlot.index = 2;
         } else {
             if (b) {
-                enemySlot.kind = 3;
-                enemySlot.enemyType = type;
+                enemySlot.index = 3;
+                enemySlot.slot = type;
                 return enemySlot;
             }
             if (b2) {
-                enemySlot.kind = 4;
-                enemySlot.enemyType = type2;
+                enemySlot.index = 4;
+                enemySlot.slot = type2;
                 return enemySlot;
             }
             if (b3) {
-                enemySlot.kind = 5;
-                enemySlot.enemyType = type3;
+                enemySlot.index = 5;
+                enemySlot.slot = type3;
                 return enemySlot;
             }
         }
@@ -431,31 +443,31 @@ public abstract class MissionStage {
      */
     public void beginBattle() {
         this.state = 2;
-        this.battlefield = GameManager.World.battlefield;
+        this.battlefield = GameManager.sceneContext.handler;
         this.prepareBattle();
-        HudManager.getInstance().switchScreen(1, 5);
+        GameController.getInstance().switchScreen(1, 5);
         this.initLevel();
         this.setUpdateEnabled(true);
         this.spawnByDifficulty(this.levelConfig.maxCash);
-        HudManager.getInstance().controls.setVisible(true);
+        GameController.getInstance().hud.hudLayer.setVisible(true);
     }
 
     private void prepareBattle() {
         final List curves = this.waveData.curves;
-        this.battlefield.waveHint.reset();
+        this.battlefield.background.reset();
         for (int size = curves.size(), i = 0; i < size; ++i) {
             final Weighted weighted = (Weighted) curves.get(i);
             // Type 5 is prepared only for the waveLimit-5 boss, with the factory switched to mode
             // 1. Mode is reset to 0 first for every other level.
-            if (weighted.getType() != 5) {
-                GameManager.SceneObjects.enemyPool.prepare(weighted.getType());
+            if (weighted.getOrder() != 5) {
+                GameManager.resources.grenadeScreen.updateEnemies(weighted.getOrder());
             }
         }
-        EnemyFactory.getInstance().setMode(0);
+        EnemyFactory.getInstance().updateEnemies(0);
         if (this.levelConfig.mode == 2) {
             switch (this.levelConfig.waveLimit) {
                 case 2: {
-                    GameManager.SceneObjects.enemyPool.prepare(2);
+                    GameManager.resources.grenadeScreen.updateEnemies(2);
                     break;
                 }
                 case 5: {
@@ -463,56 +475,56 @@ public abstract class MissionStage {
                     break;
                 }
                 case 8: {
-                    GameManager.SceneObjects.enemyPool.prepare(8);
+                    GameManager.resources.grenadeScreen.updateEnemies(8);
                     break;
                 }
             }
         }
-        GameManager.SceneObjects.effects.init();
+        GameManager.resources.mover.startSway();
         this.setBackground(this.levelConfig.mapType);
         // The foreground is created and added to the scene once, then only reset and hidden on
         // later battles.
-        if (GameManager.SceneObjects.foreground.node == null) {
-            GameManager.SceneObjects.foreground.create();
-            this.battlefield.scene.addChild(GameManager.SceneObjects.foreground.node);
+        if (GameManager.resources.grenadeScreenEffect.effectGroup == null) {
+            GameManager.resources.grenadeScreenEffect.setup();
+            this.battlefield.scene.addChild(GameManager.resources.grenadeScreenEffect.effectGroup);
         } else {
-            GameManager.SceneObjects.foreground.reset();
+            GameManager.resources.grenadeScreenEffect.reloadFrames();
         }
-        GameManager.SceneObjects.foreground.node.setVisible(false);
+        GameManager.resources.grenadeScreenEffect.effectGroup.setVisible(false);
         if (this.hasGrenade) {
             Log.debug("reload grenade");
-            GameManager.SceneObjects.impactPool.preload(1);
+            GameManager.resources.effectPool.recycleByType(1);
         }
         if (this.hasNormalGun) {
             Log.debug("reload Normal");
-            GameManager.SceneObjects.impactPool.preload(0);
+            GameManager.resources.effectPool.recycleByType(0);
         }
-        GameManager.SceneObjects.leftSpawner.init();
-        GameManager.SceneObjects.rightSpawner.init();
+        GameManager.resources.attackFlashA.loadSprite();
+        GameManager.resources.attackFlashB.loadSprite();
         // Only the right spawner starts active.
-        GameManager.SceneObjects.leftSpawner.active = false;
-        GameManager.SceneObjects.rightSpawner.active = true;
-        GameManager.SceneObjects.resetPanels();
-        GameManager.SceneObjects.resetButtons();
-        GameManager.SceneObjects.resetEffects();
-        GameManager.SceneObjects.resetPickups();
-        GameManager.SceneObjects.resetTimers();
-        GameManager.SceneObjects.resetCounters();
-        GameManager.SceneObjects.resetScores();
-        GameManager.SceneEffects.start();
+        GameManager.resources.attackFlashA.isVisible = false;
+        GameManager.resources.attackFlashB.isVisible = true;
+        GameManager.resources.updateLayerOne();
+        GameManager.resources.updateLayerTwo();
+        GameManager.resources.updateLayerThree();
+        GameManager.resources.updateLayerFour();
+        GameManager.resources.updateLayerFive();
+        GameManager.resources.updateLayerSix();
+        GameManager.resources.updateLayerSeven();
+        GameManager.resources.mover.startSway();
         if (this.levelConfig.maxCash != 0) {
-            GameManager.SceneObjects.mistPool.init();
+            GameManager.resources.effectPool2.updateAll();
         }
     }
 
     private void prepareSpecialWave() {
-        EnemyFactory.getInstance().setMode(1);
-        GameManager.SceneObjects.enemyPool.prepare(5);
-        if (GameManager.SceneObjects.specialLayer.node == null) {
-            GameManager.SceneObjects.specialLayer.create();
-            this.battlefield.scene.addChild(GameManager.SceneObjects.specialLayer.node);
+        EnemyFactory.getInstance().updateEnemies(1);
+        GameManager.resources.grenadeScreen.updateEnemies(5);
+        if (GameManager.resources.headshotEffect.splashGroup == null) {
+            GameManager.resources.headshotEffect.init();
+            this.battlefield.scene.addChild(GameManager.resources.headshotEffect.splashGroup);
         } else {
-            GameManager.SceneObjects.specialLayer.reset();
+            GameManager.resources.headshotEffect.reloadTexture();
         }
     }
 
@@ -556,17 +568,17 @@ public abstract class MissionStage {
     }
 
     public void spawnEnemy(final int n, final float n2) {
-        final MistEffect mistEffect = GameManager.SceneObjects.mistPool.obtain(n, n2);
+        final MistEffect mistEffect = GameManager.resources.effectPool2.spawn(n, n2);
         this.addActor(mistEffect);
-        GameManager.World.battlefield.stage.objectNode.addChild(mistEffect.sprite);
+        GameManager.sceneContext.handler.activeMode.objectNode.addChild(mistEffect.sprite);
         mistEffect.sprite.refresh();
         mistEffect.updateMist();
     }
 
     public void spawnPickup(final float x, final float y, final float z, final int material, final int kind) {
-        final BaseEffect effect = GameManager.SceneObjects.impactPool.obtain(kind, material);
+        final BaseEffect effect = GameManager.resources.effectPool.obtainEffect(kind, material);
         this.addActor(effect);
-        GameManager.World.battlefield.stage.objectNode.addChild(effect.sprite);
+        GameManager.sceneContext.handler.activeMode.objectNode.addChild(effect.sprite);
         effect.sprite.refresh();
         effect.show(x, y, z);
     }
@@ -629,9 +641,9 @@ public abstract class MissionStage {
                 if (actor.renderLayer == 0) {
                     this.objectNode.removeChild(actor.sprite);
                     ((BaseEnemy) actor).releaseTarget();
-                    GameManager.SceneObjects.enemyPool.recycle((BaseEnemy) actor);
+                    GameManager.resources.grenadeScreen.release((BaseEnemy) actor);
                 } else if (actor.renderLayer == 1) {
-                    EnemyFactory.getInstance().recycle((Enemy) actor);
+                    EnemyFactory.getInstance().releaseEnemy((Enemy) actor);
                     this.objectNode.removeChild(actor.sprite);
                 }
             }
@@ -651,14 +663,14 @@ public abstract class MissionStage {
         aimed = WeaponRegistry.defaultWeapon.rollHit();
         final int rollDamage = WeaponRegistry.defaultWeapon.rollDamage();
         final int size = this.actors.size();
-        final int maxTargets = GameData.upgrades[1] ? 2 : 1;
+        final int maxTargets = GameData.ownedWeapons[1] ? 2 : 1;
         int hitCount = 0;
         boolean hitActor = false;
         // Scans from the end of the sorted list and stops after maxTargets hits, so at most one
         // actor is hit, or two with upgrades[1]. Hit chance and damage are rolled once and shared
         // by every target.
         for (int n3 = size - 1; n3 >= 0 && size > 0; --n3) {
-            if (this.actors.get(n3).checkHit(427f, 240f,
+            if (this.actors.get(n3).onTouch(427f, 240f,
                     lockMode, rollDamage)) {
                 this.lastHitTarget = this.actors.get(n3);
                 ++hitCount;
@@ -673,18 +685,18 @@ public abstract class MissionStage {
         if (hitActor) {
             coords = this.lastHitTarget.tint;
         } else {
-            GameManager.SceneObjects.obstacles.hitTest(1000f
-                    - GameManager.World.battlefield.getCameraX(), 500f
-                    - GameManager.World.battlefield.getCameraY());
-            if (GameManager.SceneObjects.obstacles.result.hit) {
-                coords = CollisionBody.hitPoint;
-                material = GameManager.SceneObjects.obstacles.result.material;
+            GameManager.resources.routeController.drag(1000f
+                    - GameManager.sceneContext.handler.getCurrentX(), 500f
+                    - GameManager.sceneContext.handler.getCurrentY());
+            if (GameManager.resources.routeController.current.touched) {
+                coords = CollisionBody.sharedVector;
+                material = GameManager.resources.routeController.current.selectedIndex;
             } else {
                 coords = null;
             }
         }
         // A shot that hits neither an actor nor an obstacle has no further effect.
-        if (!hitActor && !GameManager.SceneObjects.obstacles.result.hit) {
+        if (!hitActor && !GameManager.resources.routeController.current.touched) {
             return;
         }
         // Shells damage everything within the blast radius.
@@ -748,10 +760,10 @@ public abstract class MissionStage {
                 if (baseEnemy.target.kind != 2) {
                     if (!baseEnemy.isSpecial) {
                         baseEnemy.health = 0;
-                        baseEnemy.moving = moving;
+                        baseEnemy.hitTriggered = moving;
                     } else {
                         baseEnemy.health -= 200;
-                        baseEnemy.moving = moving;
+                        baseEnemy.hitTriggered = moving;
                     }
                 }
             } else if (actor.renderLayer != 1) {
@@ -774,37 +786,37 @@ public abstract class MissionStage {
             case 0: {
                 this.leftBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("infactorybg01"));
+                                .getGameSprite("infactorybg01"));
                 this.rightBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("infactorybg02"));
+                                .getGameSprite("infactorybg02"));
                 break;
             }
             case 1: {
                 this.leftBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("outfactorybg01"));
+                                .getGameSprite("outfactorybg01"));
                 this.rightBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("outfactorybg02"));
+                                .getGameSprite("outfactorybg02"));
                 break;
             }
             case 2: {
                 this.leftBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("outMinbg01"));
+                                .getGameSprite("outMinbg01"));
                 this.rightBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("outMinbg02"));
+                                .getGameSprite("outMinbg02"));
                 break;
             }
             case 3: {
                 this.leftBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("roadbg01"));
+                                .getGameSprite("roadbg01"));
                 this.rightBg
                         .setTexture(SpriteManager.getInstance()
-                                .getTexture("roadbg02"));
+                                .getGameSprite("roadbg02"));
                 break;
             }
         }
@@ -833,7 +845,7 @@ public abstract class MissionStage {
         }
         switch (this.phase) {
             case 0: {
-                final MissionStage stage = GameManager.World.battlefield.stage;
+                final MissionStage stage = GameManager.sceneContext.handler.activeMode;
                 final int size = stage.actors.size();
                 int i = 0;
                 boolean b = false;
@@ -853,7 +865,7 @@ public abstract class MissionStage {
             case 1: {
                 final float evaluateCurve = this.evaluateCurve(this.getWaveProgress());
                 boolean b2 = false;
-                if (this instanceof HeroMissionStage && this.levelConfig.heroLevel - this.waveStartCount <= 20) {
+                if (this instanceof CountdownTimer && this.levelConfig.heroLevel - this.waveStartCount <= 20) {
                     b2 = true;
                 }
                 // spawnProgress counts sub-waves in this cycle: with spawnLimit 3 it spawns at
@@ -879,7 +891,7 @@ public abstract class MissionStage {
                 break;
             }
             case 2: {
-                if (GameManager.World.battlefield.waveHint.progress >= 2) {
+                if (GameManager.sceneContext.handler.background.blinkCycles >= 2) {
                     this.phase = 3;
                     break;
                 }
@@ -946,13 +958,13 @@ public abstract class MissionStage {
      * Phase 2 then waits until the wave hint's progress reaches 2.
      */
     public void startCooldown() {
-        SoundPlayer.play(416);
+        SoundEffects.playSoundEffect(416);
         this.phase = 2;
-        GameManager.World.battlefield.waveHint.show();
+        GameManager.sceneContext.handler.background.reset();
     }
 
     public boolean hasEnemies() {
-        final MissionStage stage = GameManager.World.battlefield.stage;
+        final MissionStage stage = GameManager.sceneContext.handler.activeMode;
         for (int size = stage.actors.size(), i = 0; i < size; ++i) {
             if (stage.actors.get(i).renderLayer == 0) {
                 return true;
@@ -982,7 +994,7 @@ public abstract class MissionStage {
 
     public float evaluateCurve(final float value) {
         // The curve's start is forced to 0 on every evaluation.
-        this.waveData.curve.setStart(0.0f);
+        this.waveData.curve.setLowerSum(0.0f);
         return this.waveData.curve.evaluate(value);
     }
 
@@ -998,7 +1010,7 @@ public abstract class MissionStage {
             final Actor actor = this.actors.get(i);
             // Actors without a model are skipped.
             if (actor.model != null) {
-                actor.model.setPlaying(false, 0.0f);
+                actor.model.startRecoil(false, 0.0f);
             }
         }
     }
@@ -1008,8 +1020,8 @@ public abstract class MissionStage {
     }
 
     public void loadWaveParams(final int n) {
-        this.spawnType = Difficulty.nextSpawnType();
-        this.spawnInterval = Difficulty.getSpawnInterval(n);
+        this.spawnType = GameBalance.getFireInterval();
+        this.spawnInterval = GameBalance.randomizeDelay(n);
     }
 
     /**
@@ -1026,20 +1038,20 @@ public abstract class MissionStage {
     public void spawnWaveItem() {
         // Fires the tutorial hook only on the level's first wave, since spawnCount2 is reset only
         // in startLevel.
-        if (spawnCount2 == 0 && GameData.tutorialMode) {
-            TutorialManager.getInstance().onFirstWave();
+        if (spawnCount2 == 0 && GameData.soundEnabled) {
+            TutorialManager.getInstance().enableInput();
         }
         ++spawnCount2;
-        final Wave wave = GameManager.SceneObjects.wavePool.obtain();
+        final Wave wave = GameManager.resources.characterPool.get();
         if (this.levelConfig.mode == 2) {
             // Boss levels spawn 80% of the count, truncated, minimum 1: 6 gives 4.
             int n = (int) (this.spawnAmount * 0.8f);
             if (n <= 0) {
                 n = 1;
             }
-            wave.setup(this.waveData.curves, n, this.spawnType);
+            wave.init(this.waveData.curves, n, this.spawnType);
         } else {
-            wave.setup(this.waveData.curves, this.spawnAmount, this.spawnType);
+            wave.init(this.waveData.curves, this.spawnAmount, this.spawnType);
         }
         this.addItem(wave);
         // spawnedCount drives getWaveProgress, so each wave item moves the curve forward.
@@ -1054,7 +1066,7 @@ public abstract class MissionStage {
         for (int size = this.runningItems.size(), i = 0; i < size; ++i) {
             final Wave wave = this.runningItems.get(i);
             if (wave.isFinished) {
-                GameManager.SceneObjects.wavePool.recycle(wave);
+                GameManager.resources.characterPool.recycle(wave);
             } else {
                 this.tempItems.add(wave);
             }
@@ -1073,119 +1085,119 @@ public abstract class MissionStage {
         // Does nothing while paused (4) or already succeeded (6), so rewards are granted only once
         // per level.
         if (this.state != 4 && this.state != 6) {
-            GameManager.SceneObjects.shotLayer.clear();
-            HudManager.getInstance().weaponPanel.reset();
-            MusicPlayer.stop();
-            TutorialManager.getInstance().onMissionComplete();
-            SoundPlayer.play(423);
+            GameManager.resources.coinPool.clear();
+            GameController.getInstance().scope.resetWeapon();
+            MusicPlayer.pause();
+            TutorialManager.getInstance().disableInput();
+            SoundEffects.playSoundEffect(423);
             this.state = 6;
-            HudManager.getInstance().controls.setEnabled(false);
+            GameController.getInstance().hud.hudLayer.setEnabled(false);
             this.showSuccessScreen();
-            HudManager.getInstance().weaponPanel.hide();
-            if (GameData.tutorialMode) {
-                HudManager.getInstance().tutorialArrow.show();
-                HudManager.getInstance().tutorialHint.show();
-                HudManager.getInstance().statusBar.resultVisible = true;
-                HudManager.getInstance().statusBar.rewardVisible = true;
-                HudManager.getInstance().statusBar.statsVisible = true;
-                HudManager.getInstance().statusBar.resultVisible = true;
-                HudManager.getInstance().statusBar.nextButton.setEnabled(true);
+            GameController.getInstance().scope.lockAllControls();
+            if (GameData.soundEnabled) {
+                TutorialManager.getInstance().currentStep = 14;
+                TutorialManager.getInstance().stepFifteen.startFadeIn();
+                GameController.getInstance().hud.hudVisible = true;
+                GameController.getInstance().hud.hudVisible = true;
+                GameController.getInstance().hud.hudVisible = true;
+                GameController.getInstance().hud.hudVisible = true;
+                GameController.getInstance().hud.pauseButton.setEnabled(true);
             }
             int n;
-            if (GameData.upgrades[3]) {
+            if (GameData.ownedWeapons[3]) {
                 // XP scales with level: xpLevel 3 and xp 50 give (3 + 1) * 50 = 200, or 250 with
                 // upgrades[3]. Cash follows the same rule with upgrades[5].
-                n = (GameData.xpLevel + 2) * this.levelConfig.xp;
+                n = (GameData.secondarySlot + 2) * this.levelConfig.xp;
             } else {
-                n = (GameData.xpLevel + 1) * this.levelConfig.xp;
+                n = (GameData.secondarySlot + 1) * this.levelConfig.xp;
             }
             float n2;
-            if (GameData.upgrades[5]) {
-                n2 = (float) ((GameData.cashLevel + 2) * this.levelConfig.cash);
+            if (GameData.ownedWeapons[5]) {
+                n2 = (float) ((GameData.primarySlot + 2) * this.levelConfig.cash);
             } else {
-                n2 = (GameData.cashLevel + 1) * this.levelConfig.cash;
+                n2 = (GameData.primarySlot + 1) * this.levelConfig.cash;
             }
-            ++GameData.missionsCompleted;
-            GameData.earnedCash = (int) (n2 + GameData.earnedCash);
-            GameData.earnedGold += this.levelConfig.gold;
-            GameData.earnedXp = n + GameData.earnedXp;
+            ++GameData.rescuedCount;
+            MissionStage.earnedCash = (int) (n2 + MissionStage.earnedCash);
+            GameData.sidearm += this.levelConfig.gold;
+            GameData.missCount = n + GameData.missCount;
             // Restarts the countdown that update state 6 uses to pause objects and then exit.
             this.stateTimer = 0;
-            HudManager.getInstance().weaponPanel.pressed = false;
+            GameController.getInstance().scope.stopFiring();
         }
     }
 
     public void showSuccessScreen() {
-        GameManager.SceneObjects.resultGear.setFrames(SpriteManager.getInstance().getFrames("gear_bg"));
-        GameManager.SceneObjects.resultGear.setFrameRate(20f);
-        GameManager.SceneObjects.resultGear.setOrigin(-50f, -50f);
-        GameManager.SceneObjects.resultGear.setVisible(true);
-        GameManager.SceneObjects.resultBanner.setTexture(SpriteManager.getInstance().getTexture("mission_success"));
-        GameManager.SceneObjects.resultBanner.setPosition(427f, 240f);
-        GameManager.SceneObjects.resultBanner.setVisible(true);
-        Animator.getInstance().animateColor(GameManager.SceneObjects.resultBanner, this.fadeFramesArray,
+        GameManager.resources.viewB.setFrames(SpriteManager.getInstance().getGameSpriteArray("gear_bg", 4));
+        GameManager.resources.viewB.setFrameRate(20f);
+        GameManager.resources.viewB.setOrigin(-50f, -50f);
+        GameManager.resources.viewB.setVisible(true);
+        GameManager.resources.viewA.setTexture(SpriteManager.getInstance().getGameSprite("mission_success"));
+        GameManager.resources.viewA.setPosition(427f, 240f);
+        GameManager.resources.viewA.setVisible(true);
+        Animator.getInstance().animateColor(GameManager.resources.viewA, this.fadeFramesArray,
                 this.startColors);
-        Animator.getInstance().animateColor(GameManager.SceneObjects.resultGear, this.fadeFramesArray,
+        Animator.getInstance().animateColor(GameManager.resources.viewB, this.fadeFramesArray,
                 this.endColors);
     }
 
     public void exitLevel() {
         this.clearLevel();
-        GameManager.SceneObjects.resultBanner.setVisible(false);
-        GameManager.SceneObjects.resultGear.setVisible(false);
-        final Battlefield world = GameManager.World.battlefield;
-        HudManager.getInstance().mapView.setActive(true);
-        HudManager.getInstance().switchScreen(5, 0);
+        GameManager.resources.viewA.setVisible(false);
+        GameManager.resources.viewB.setVisible(false);
+        final StageSpawner world = GameManager.sceneContext.handler;
+        GameManager.sceneManager.gameScene.setInteractive(true);
+        GameController.getInstance().switchScreen(5, 0);
         // levelConfig must still be set here to free its slot and delete it; it is nulled only
         // afterwards, then the stage list is saved and committed.
         if (this.levelConfig != null) {
             world.monsters.remove(this.levelConfig);
-            GameDatabase.removeStage(this.levelConfig);
+            GameDatabase.deleteStage(this.levelConfig);
             world.slotUsed[this.levelConfig.positionIndex] = false;
             if (!world.useRandomStage) {
                 world.updateSpawning();
             }
         }
         this.levelConfig = null;
-        GameDatabase.saveStages(world.monsters);
-        GameDatabase.commit();
-        GameManager.Menus.pauseMenu.refresh(world.monsters);
-        GameManager.SceneObjects.shotLayer.clear();
+        GameDatabase.updateStages(world.monsters);
+        GameDatabase.savePlayer();
+        GameManager.sceneManager.gameScene.layoutItems(world.monsters);
+        GameManager.resources.coinPool.clear();
     }
 
     public void clearLevel() {
-        HudManager.getInstance().weaponPanel.reset();
-        MusicPlayer.stop();
+        GameController.getInstance().scope.resetWeapon();
+        MusicPlayer.pause();
         // One booster is consumed per finished or abandoned level; startLevel applies boosters
         // only while the count is positive.
-        if (GameData.boosterCount > 0) {
-            --GameData.boosterCount;
+        if (GameData.lastWeapon > 0) {
+            --GameData.lastWeapon;
         }
-        HudManager.getInstance().controls.setEnabled(true);
-        final Battlefield world = GameManager.World.battlefield;
-        world.stage.objectNode.clear();
-        world.stage.uiNode.clear();
+        GameController.getInstance().hud.hudLayer.setEnabled(true);
+        final StageSpawner world = GameManager.sceneContext.handler;
+        world.activeMode.objectNode.clear();
+        world.activeMode.uiNode.clear();
         // tickEnemies walks actors, so it must run before the list is cleared.
-        world.stage.tickEnemies();
-        world.stage.actors.clear();
-        GameManager.SceneObjects.effects.clear();
-        GameManager.SceneObjects.enemyPool.clear();
-        GameManager.SceneObjects.mistPool.clear();
+        world.activeMode.tickEnemies();
+        world.activeMode.actors.clear();
+        GameManager.resources.mover.stop();
+        GameManager.resources.grenadeScreen.resetAll();
+        GameManager.resources.effectPool2.reset();
         // Empties the curve list of the WaveSet passed to startLevel, so that set cannot be reused
         // without reloading.
         this.waveData.curves.clear();
-        GameManager.SceneObjects.bloodLayer.clear();
-        GameManager.SceneObjects.shellLayer.clear();
-        GameManager.SceneObjects.dropLayer.clear();
-        GameManager.SceneObjects.smokeLayer.clear();
-        GameManager.SceneObjects.fireLayer.clear();
-        GameManager.SceneObjects.impactPool.clear();
+        GameManager.resources.runnerPool.clear();
+        GameManager.resources.tankPool.clear();
+        GameManager.resources.ghostPool.clear();
+        GameManager.resources.spitterPool.clear();
+        GameManager.resources.chargerPool.clear();
+        GameManager.resources.effectPool.clear();
         this.waveData.curves.clear();
         // State 3 leaves update idle until the next startLevel.
-        world.stage.state = 3;
+        world.activeMode.state = 3;
         this.cleared = false;
-        GameManager.Menus.pauseMenu.refresh(world.monsters);
-        GameManager.SceneObjects.shotLayer.clear();
+        GameManager.sceneManager.gameScene.layoutItems(world.monsters);
+        GameManager.resources.coinPool.clear();
     }
 
     public void pauseLevel() {
@@ -1193,59 +1205,81 @@ public abstract class MissionStage {
         if (this.state == 6 || this.state == 4) {
             return;
         }
-        GameManager.SceneObjects.shotLayer.clear();
+        GameManager.resources.coinPool.clear();
         // Marks that the level was left from the pause screen, which endLevel checks.
         MissionStage.exitMode = 1;
-        HudManager.getInstance().weaponPanel.reset();
-        HudManager.getInstance().controls.setEnabled(false);
-        final Battlefield world = GameManager.World.battlefield;
+        GameController.getInstance().scope.resetWeapon();
+        GameController.getInstance().hud.hudLayer.setEnabled(false);
+        final StageSpawner world = GameManager.sceneContext.handler;
         this.resetActorStates();
         this.state = 4;
         this.rootNode.pause();
-        final List<Actor> stageActors = world.stage.actors;
+        final List<Actor> stageActors = world.activeMode.actors;
         for (int size = stageActors.size(), i = 0; i < size; ++i) {
             final Actor actor = stageActors.get(i);
             if (actor.renderLayer == 0) {
-                actor.model.setPlaying(false, 0.0f);
+                actor.model.startRecoil(false, 0.0f);
             }
         }
-        HudManager.getInstance().weaponPanel.hide();
-        GameManager.SceneEffects.stop();
-        HudManager.getInstance().weaponPanel.pressed = false;
+        GameController.getInstance().scope.lockAllControls();
+        GameManager.resources.mover.stop();
+        GameController.getInstance().scope.stopFiring();
     }
 
     public void showFailureScreen() {
-        GameManager.SceneObjects.resultBanner.setTexture(SpriteManager.getInstance().getTexture("mission_failed"));
-        GameManager.SceneObjects.resultBanner.setPosition(427f, 240f);
-        GameManager.SceneObjects.resultBanner.setVisible(true);
-        Animator.getInstance().animateColor(GameManager.SceneObjects.resultBanner, this.fadeFramesArray,
+        GameManager.resources.viewA.setTexture(SpriteManager.getInstance().getGameSprite("mission_failed"));
+        GameManager.resources.viewA.setPosition(427f, 240f);
+        GameManager.resources.viewA.setVisible(true);
+        Animator.getInstance().animateColor(GameManager.resources.viewA, this.fadeFramesArray,
                 this.startColors);
     }
 
     public void resumeLevel() {
-        HudManager.getInstance().controls.setEnabled(true);
-        final Battlefield world = GameManager.World.battlefield;
-        world.stage.state = 2;
+        GameController.getInstance().hud.hudLayer.setEnabled(true);
+        final StageSpawner world = GameManager.sceneContext.handler;
+        world.activeMode.state = 2;
         // setActorsMoving turns the wave timer off, so it must come before setUpdateEnabled(true)
         // or waves would stay stopped.
         this.setActorsMoving(true);
         this.setUpdateEnabled(true);
-        world.stage.rootNode.resume();
+        world.activeMode.rootNode.resume();
     }
 
     public void endLevel() {
-        HudManager.getInstance().weaponPanel.pressed = false;
+        GameController.getInstance().scope.stopFiring();
         this.clearLevel();
-        final Battlefield world = GameManager.World.battlefield;
+        final StageSpawner world = GameManager.sceneContext.handler;
         // After leaving via pause on a non-random stage there is a 30% chance the monster is
         // recycled.
         if (this.levelConfig != null && !world.useRandomStage && MissionStage.exitMode == 1 && Math.random() > 0.699999988079071) {
             world.recycleMonster(this.levelConfig);
         }
         this.levelConfig = null;
-        GameDatabase.saveStages(world.monsters);
-        GameDatabase.commit();
-        GameManager.Menus.pauseMenu.refresh(world.monsters);
+        GameDatabase.updateStages(world.monsters);
+        GameDatabase.savePlayer();
+        GameManager.sceneManager.gameScene.layoutItems(world.monsters);
+    }
+
+    /**
+     * The save of the mission being played when it ends without a win (death or quit): the player
+     * record, then endLevel, which clears the mission and saves the stage list.
+     */
+    public void saveGame() {
+        GameDatabase.savePlayer();
+        this.endLevel();
+    }
+
+    /**
+     * Health reached 0: pauses the mission and starts the death overlay. Later calls while paused
+     * do nothing.
+     */
+    public void onPlayerDied() {
+        if (this.state == 4 || this.state == 6) {
+            return;
+        }
+        this.pauseLevel();
+        GameManager.gameLogic.loadTextures();
+        GameManager.gameLogic.startDeath();
     }
 
     public int countActiveZombies() {

@@ -2,9 +2,8 @@ package com.solbelor.gunzombie.stage;
 
 import android.app.Activity;
 
-import com.solbelor.glengine3d.core.logic.UpdateListener;
-import com.solbelor.glengine3d.core.scene.node.GroupNode;
-import com.solbelor.glengine3d.core.scene.node.SceneNode;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.data.GameData;
@@ -29,8 +28,8 @@ import java.util.Random;
  * win.
  */
 public class StageSpawner {
-    public GroupNode scene;
-    public ArrayList<SceneNode> gameSprites;
+    public Node scene;
+    public ArrayList<Node> gameSprites;
     public TutorialHint background;
     public StageData defaultData;
     public WaveSet dataCache;
@@ -48,7 +47,7 @@ public class StageSpawner {
     public MissionStage killMode;
     public MissionStage timerMode;
 
-    public StageSpawner(GroupNode scene, Activity context) {
+    public StageSpawner(Node scene, Activity context) {
         this.spawnEnabled = false;
         // Indexed by playerLevel, which is clamped to the last entry. Each value is the chance
         // that a new stage gets difficulty 1 instead of 0. For example, level 0 gives 0.9, and
@@ -73,11 +72,11 @@ public class StageSpawner {
         this.scene.addChild(this.background.group);
         // Same position that TutorialHint.reset() sets.
         this.background.group.setPosition(427.0f, 240.0f);
-        GameManager.resources.attachTo(this.scene);
+        GameManager.resources.initialize(this.scene);
         this.scene.addUpdateListener(new UpdateListener() {
             @Override
             public void onUpdate() {
-                GameManager.resources.effects.update();
+                GameManager.resources.mover.update();
             }
         });
         this.defaultData = new StageData();
@@ -124,12 +123,12 @@ public class StageSpawner {
         if (this.activeMode != null) {
             this.gameSprites.clear();
             this.scene.removeChildren(121, this.gameSprites);
-            GameManager.resources.frontOverlay.node.setVisible(false);
-            GameManager.resources.backOverlay.node.setVisible(false);
+            GameManager.resources.attackFlashA.sprite.setVisible(false);
+            GameManager.resources.attackFlashB.sprite.setVisible(false);
             int count = this.monsters.size();
             updateStageStats();
-            GameController.getInstance().statusBar.setMultiplier(GameData.damageMultiplier);
-            GameController.getInstance().statusBar.refresh();
+            GameController.getInstance().scope.setZoom(GameData.damageMultiplier);
+            GameController.getInstance().hud.updateMultiplierIcon();
             Log.debug("GameData.isFinishAllStage  " + GameSettings.fileIndexOverflow + "  GameData.currentFileIndex" + GameSettings.currentFileIndex);
             if (count > 0) {
                 if (this.useRandomStage) {
@@ -171,7 +170,7 @@ public class StageSpawner {
     }
 
     public void spawnRandomItem() {
-        BloodSplatter splatter = GameManager.resources.bloodPool.obtain();
+        BloodSplatter splatter = GameManager.resources.runnerPool.get();
         this.scene.addChild(splatter.sprite, 121);
         float px = this.random.nextFloat();
         float py = this.random.nextFloat();
@@ -182,7 +181,7 @@ public class StageSpawner {
     }
 
     public void spawnItemAt(float x, float y) {
-        BatEffect item = GameManager.resources.batPool.obtain();
+        BatEffect item = GameManager.resources.tankPool.get();
         this.scene.addChild(item.sprite, 121);
         item.sprite.setPosition(x, y);
         item.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -190,7 +189,7 @@ public class StageSpawner {
     }
 
     public void spawnBonusAt(float x, float y) {
-        StickEffect item = GameManager.resources.stickPool.obtain();
+        StickEffect item = GameManager.resources.ghostPool.get();
         this.scene.addChild(item.sprite, 121);
         item.sprite.setPosition(x, y);
         item.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -198,8 +197,8 @@ public class StageSpawner {
     }
 
     public void refreshCounters() {
-        GameManager.resources.frontOverlay.refresh();
-        GameManager.resources.backOverlay.refresh();
+        GameManager.resources.attackFlashA.update();
+        GameManager.resources.attackFlashB.update();
     }
 
     /**
@@ -222,7 +221,7 @@ public class StageSpawner {
             // spawnMonsterOfType stored a random mode 0 or 1. This sets it to mode 1, and the
             // updateStages call below saves the change.
             this.monsters.get(0).mode = 1;
-            this.monsters.get(0).view.select();
+            this.monsters.get(0).menuItem.select(true);
             this.monsters.get(0).autoPlay = true;
         }
         GameDatabase.updateStages(this.monsters);
@@ -414,7 +413,7 @@ public class StageSpawner {
         GameDatabase.insertStage(data);
         this.monsters.add(data);
         data.pushToRecord();
-        data.view.refresh();
+        data.pushToRecord();
     }
 
     /**
@@ -435,7 +434,7 @@ public class StageSpawner {
         GameDatabase.insertStage(data);
         this.monsters.add(data);
         data.pushToRecord();
-        data.view.refresh();
+        data.pushToRecord();
     }
 
     public void recycleMonster(StageData origin) {
@@ -466,7 +465,7 @@ public class StageSpawner {
             // The > 0 test means the stage at index 0 is never reset by this branch.
             if (weakestIdx > 0) {
                 StageData data2 = this.monsters.get(weakestIdx);
-                data2.reset();
+                data2.loadConfig();
                 data2.autoPlay = false;
                 data2.pushToRecord();
                 GameDatabase.updateStages(this.monsters);
@@ -476,8 +475,8 @@ public class StageSpawner {
             // slot is free, it is dropped.
             StageData data3 = new StageData();
             data3.mode = 1;
-            data3.view.refresh();
-            data3.reset();
+            data3.pushToRecord();
+            data3.loadConfig();
             i = findFreeSlot();
             if (i >= 0) {
                 this.slotUsed[i] = true;

@@ -2,9 +2,9 @@ package com.solbelor.gunzombie.stage;
 
 import com.solbelor.glengine3d.core.animation.AnimationListener;
 import com.solbelor.glengine3d.core.animation.AnimationManager;
-import com.solbelor.glengine3d.core.logic.UpdateListener;
-import com.solbelor.glengine3d.core.scene.node.GroupNode;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
 /**
@@ -13,7 +13,7 @@ import com.solbelor.gunzombie.resource.SpriteManager;
  * round has finished, the sprite and the group are hidden.
  */
 public class TutorialHint {
-    public GroupNode group;
+    public Node group;
     private Sprite hintSprite;
     public float[] blinkIntervals = new float[]{6.0f, 1.0f};
     public int[] blinkCounts = new int[]{15};
@@ -23,7 +23,7 @@ public class TutorialHint {
     public int blinkCycles = 0;
 
     public TutorialHint() {
-        this.group = new GroupNode();
+        this.group = new Node();
         this.hintSprite = new Sprite();
         this.group.addUpdateListener(new UpdateListener() {
             @Override

@@ -91,7 +91,7 @@ public class Wave
 	{
 		if (isFinished)
 			return null;
-		MissionStage mission = GameManager.scenes.gameScene.stage;
+		MissionStage mission = GameManager.sceneContext.handler.activeMode;
 		// Weights are repositioned from the current wave progress before each pick, so the odds
 		// shift as the stage advances.
 		assignPositions(enemyList);
@@ -108,14 +108,14 @@ public class Wave
 		int weapon = helper.pick();
 		playWaveCue(index, weapon);
 
-		BaseEnemy enemy = GameManager.pools.enemies.obtain(index);
-		enemy.setCategory(enemyTypeOf(weapon));
+		BaseEnemy enemy = GameManager.resources.grenadeScreen.obtain(index);
+		enemy.initStats(enemyTypeOf(weapon));
 		// The serial number is static, so spawn order runs on across all waves.
 		enemy.spawnTimer = serialNumber;
 		serialNumber++;
 		enemy.savedScale = enemy.dragFactor;
 
-		StageData data = GameManager.scenes.gameScene.stage.levelConfig;
+		StageData data = GameManager.sceneContext.handler.activeMode.levelConfig;
 		// Mode 2 keeps base health. Otherwise difficulty 0 scales it by 1.5 and difficulty 2 by
 		// 0.7, truncated: 100 becomes 150 or 70.
 		if (data.mode != 2 && data.difficulty == 0)
@@ -127,7 +127,7 @@ public class Wave
 			enemy.health = (int) (enemy.health * 0.7f);
 		}
 		enemy.effectSprite.reset();
-		enemy.model.setAnimation(false, 0f);
+		enemy.model.startRecoil(false, 0f);
 		// Alpha starts at 0.
 		enemy.setColor(1, 1, 1, 0);
 		enemy.isHurt = false;
@@ -203,13 +203,13 @@ public class Wave
 
 	/**
 	 * Chains the entries end to end: each one starts where the previous one ends. Progress is
-	 * spawnedCount / waveData.name, capped at 1, so 30 of 60 gives 0.5.
+	 * spawnedCount / waveData.count, capped at 1, so 30 of 60 gives 0.5.
 	 */
 	public void assignPositions(ArrayList<Weighted> currentPopulation)
 	{
 		float position = 0;
-		float waveProgress = (float) GameManager.scenes.gameScene.stage.spawnedCount
-				/ (float) (GameManager.scenes.gameScene.stage.waveData.name * 1.0f);
+		float waveProgress = (float) GameManager.sceneContext.handler.activeMode.spawnedCount
+				/ (float) (GameManager.sceneContext.handler.activeMode.waveData.count * 1.0f);
 		if (waveProgress > 1.0f)
 		{
 			waveProgress = 1.0f;
@@ -217,8 +217,8 @@ public class Wave
 		int size = currentPopulation.size();
 		for (int i = 0; i < size; i++)
 		{
-			currentPopulation.get(i).setStart(position);
-			position = currentPopulation.get(i).computeEnd(waveProgress);
+			currentPopulation.get(i).setLowerSum(position);
+			position = currentPopulation.get(i).evaluate(waveProgress);
 		}
 	}
 

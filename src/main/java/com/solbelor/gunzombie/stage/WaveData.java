@@ -25,8 +25,8 @@ public class WaveData implements Weighted {
     }
 
     @Override
-    public int compareTo(Object another) {
-        return compareByType((Weighted) another);
+    public int compareTo(Weighted another) {
+        return compareByType(another);
     }
 
     /**

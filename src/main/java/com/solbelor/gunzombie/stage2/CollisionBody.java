@@ -1,21 +1,24 @@
 package com.solbelor.gunzombie.stage2;
 
+import com.solbelor.glengine3d.math.vector.Vector2;
+import com.solbelor.glengine3d.math.vector.Vector32;
+
 public class CollisionBody {
 	/**
 	 * Every body passes this same object as the output argument, so each resolve overwrites the
 	 * previous result.
 	 */
-	public static a.a.c sharedVector;
+	public static Vector2 sharedVector;
 	public boolean sweepEnabled = true;
-	public a.a.j frameA = new a.a.j();
-	public a.a.j frameB = new a.a.j();
-	public a.a.j frameC = new a.a.j();
+	public Vector32 frameA = new Vector32();
+	public Vector32 frameB = new Vector32();
+	public Vector32 frameC = new Vector32();
 
 	public CollisionBody() {
 		// Created once under the class lock; later constructions reuse it.
 		synchronized (CollisionBody.class) {
 			if (sharedVector == null) {
-				sharedVector = new a.a.c();
+				sharedVector = new Vector2();
 			}
 		}
 	}
@@ -23,7 +26,7 @@ public class CollisionBody {
 	/**
 	 * CollisionResolver.initialize must have run first.
 	 */
-	public boolean resolve(a.a.c n, a.a.j s0) {
+	public boolean resolve(Vector2 n, Vector32 s0) {
 		return CollisionResolver.resolveCollision(n, s0, frameA, frameB,
 				frameC, sharedVector, sweepEnabled);
 	}
@@ -34,17 +37,17 @@ public class CollisionBody {
 	 */
 	public void setFrame(int frameNum, float x, float y, float z) {
 		if (frameNum == 0) {
-			frameA.a_4 = x;
-			frameA.b = y;
-			frameA.c = z;
+			frameA.x = x;
+			frameA.y = y;
+			frameA.z = z;
 		} else if (frameNum == 1) {
-			frameB.a_4 = x;
-			frameB.b = y;
-			frameB.c = z;
+			frameB.x = x;
+			frameB.y = y;
+			frameB.z = z;
 		} else if (frameNum == 2) {
-			frameC.a_4 = x;
-			frameC.b = y;
-			frameC.c = z;
+			frameC.x = x;
+			frameC.y = y;
+			frameC.z = z;
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.timing;
 
-import com.solbelor.glengine3d.scene.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.scene.node.ui.UpdateNode;
 import com.solbelor.gunzombie.stage2.Asserts;
 

@@ -38,8 +38,8 @@ public class ContinueTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		GameController.getInstance().pauseMenu.continueButton.setEnabled(true);
-		TutorialManager.getInstance().continueTip.hide();
+		GameController.getInstance().pauseMenu.resumeButton.setEnabled(true);
+		TutorialManager.getInstance().continueTip.startFadeOut();
 	}
 
 }

@@ -36,7 +36,7 @@ public class ExitTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		hide();
+		startFadeOut();
 	}
 
 }

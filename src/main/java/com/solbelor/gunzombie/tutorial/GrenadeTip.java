@@ -38,9 +38,9 @@ public class GrenadeTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		TutorialManager.getInstance().grenadeTip.hide();
-		GameManager.sceneContext.hudScene.root.enable();
-		GameController.getInstance().scope.root.enable();
+		TutorialManager.getInstance().grenadeTip.startFadeOut();
+		GameController.getInstance().hud.hudLayer.setEnabled(true);
+		GameController.getInstance().scope.sceneRoot.setEnabled(true);
 		GameController.getInstance().hud.touchEnabled = true;
 	}
 }

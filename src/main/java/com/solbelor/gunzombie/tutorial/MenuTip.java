@@ -36,10 +36,10 @@ public class MenuTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		hide();
-		GameController.getInstance().pauseMenu.toggle();
-		GameController.getInstance().pauseMenu.backButton.setEnabled(false);
-		GameController.getInstance().gameMenu.toggle();
+		startFadeOut();
+		GameController.getInstance().pauseMenu.showAllButtons();
+		GameController.getInstance().pauseMenu.quitButton.setEnabled(false);
+		GameController.getInstance().optionsMenu.showAllButtons();
 	}
 
 }

@@ -39,9 +39,9 @@ public class PauseTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		TutorialManager.getInstance().pauseTip.hide();
-		GameManager.sceneContext.hudScene.root.enable();
-		GameController.getInstance().scope.root.enable();
+		TutorialManager.getInstance().pauseTip.startFadeOut();
+		GameController.getInstance().hud.hudLayer.setEnabled(true);
+		GameController.getInstance().scope.sceneRoot.setEnabled(true);
 
 	}
 }

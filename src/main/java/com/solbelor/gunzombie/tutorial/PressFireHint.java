@@ -13,7 +13,7 @@ import com.solbelor.gunzombie.resource.SpriteManager;
  */
 public class PressFireHint extends TutorialStep {
 	public Sprite fireSprite = new Sprite(SpriteManager.getInstance()
-			.getTexture("tutorial_fire"));
+			.getSprite("tutorial_fire"));
 	public int[] blinkFrames;
 	public float[] blinkScales;
 	/**
@@ -81,8 +81,8 @@ public class PressFireHint extends TutorialStep {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		GameController.getInstance().scope.resume();
-		GameManager.sceneContext.hudScene.root.enable();
+		GameController.getInstance().scope.setActive(true);
+		GameController.getInstance().hud.hudLayer.setEnabled(true);
 	}
 
 	@Override

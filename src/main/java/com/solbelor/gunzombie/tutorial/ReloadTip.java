@@ -38,10 +38,10 @@ public class ReloadTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		hide();
+		startFadeOut();
 		GameController.getInstance().hud.touchEnabled = true;
-		GameManager.sceneContext.gameScene.enable();
-		GameController.getInstance().scope.root.enable();
-		GameController.getInstance().scope.activate();
+		GameManager.sceneContext.handler.activeMode.resumeLevel();
+		GameController.getInstance().scope.sceneRoot.setEnabled(true);
+		GameController.getInstance().scope.unlockAllControls();
 	}
 }

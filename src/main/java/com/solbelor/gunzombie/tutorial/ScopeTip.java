@@ -53,13 +53,13 @@ public class ScopeTip extends TutorialStep {
 			// Fires once direction exceeds 120. direction++ still runs after the reset, so the
 			// next wait counts from 1.
 			if (direction > 120) {
-				hide();
+				startFadeOut();
 				direction = 0;
 				hidden = false;
-				hide();
-				GameManager.sceneContext.gameScene.enable();
-				GameController.getInstance().hud.root.enable();
-				GameController.getInstance().scope.resume();
+				startFadeOut();
+				GameManager.sceneContext.handler.activeMode.resumeLevel();
+				GameController.getInstance().hud.hudLayer.setEnabled(true);
+				GameController.getInstance().scope.setActive(true);
 			}
 			direction++;
 		}

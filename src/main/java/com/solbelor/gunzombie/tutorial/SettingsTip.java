@@ -38,6 +38,6 @@ public class SettingsTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		TutorialManager.getInstance().settingsTip.hide();
+		TutorialManager.getInstance().settingsTip.startFadeOut();
 	}
 }

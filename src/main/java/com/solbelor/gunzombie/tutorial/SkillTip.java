@@ -38,9 +38,9 @@ public class SkillTip extends TutorialStep {
 
 	@Override
 	public void dismiss() {
-		TutorialManager.getInstance().skillTip.hide();
-		GameManager.sceneContext.gameScene.enable();
-		GameController.getInstance().hud.root.enable();
-		GameController.getInstance().scope.resume();
+		TutorialManager.getInstance().skillTip.startFadeOut();
+		GameManager.sceneContext.handler.activeMode.resumeLevel();
+		GameController.getInstance().hud.hudLayer.setEnabled(true);
+		GameController.getInstance().scope.setActive(true);
 	}
 }

@@ -34,7 +34,7 @@ public class TimerTip extends TutorialStep {
 			// Ends early if the scope reports done. Otherwise it waits until direction passes 40.
 			// Either way, showWinHint runs after hide.
 			if (direction > 40 || GameController.getInstance().scope.isDone()) {
-				hide();
+				startFadeOut();
 				TutorialManager.getInstance().showWinHint();
 				direction = 0;
 				hidden = false;

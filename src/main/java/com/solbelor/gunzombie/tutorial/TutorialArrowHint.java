@@ -16,7 +16,7 @@ public class TutorialArrowHint extends TutorialStep {
 	 */
 	public boolean canFire = true;
 	public Sprite arrowSprite2 = new Sprite(SpriteManager
-			.getInstance().getTexture("tutorial_arrow"));
+			.getInstance().getSprite("tutorial_arrow"));
 	public int[] blinkFrames;
 	public float[] blinkScales;
 
@@ -73,7 +73,7 @@ public class TutorialArrowHint extends TutorialStep {
 			// Waits until direction exceeds 40. The press-fire hint is shown before hintShown is
 			// set. After the reset, direction++ leaves the next count at 1.
 			if (direction > 40) {
-				hide();
+				startFadeOut();
 				direction = 0;
 				hidden = false;
 				TutorialManager.getInstance().showPressFireHint();

@@ -25,12 +25,12 @@ public class TutorialButtonHint extends TutorialStep {
 
     @Override
     public void dismiss() {
-        // Fades the manager's active step, not necessarily this one, then resumes play and shows
+        // Fades this hint out, then resumes play and shows
         // the HUD panel.
-        TutorialManager.getInstance().activeStep.startFadeOut();
-        GameManager.sceneHolder.gameScene.resume();
-        GameController.getInstance().hud.panel.show();
-        GameController.getInstance().scene.start();
+        startFadeOut();
+        GameManager.sceneContext.handler.activeMode.resumeLevel();
+        GameController.getInstance().hud.hudLayer.setVisible(true);
+        GameController.getInstance().scope.unlockAllControls();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.tutorial;
 
-import com.solbelor.glengine3d.engine.callback.FrameCallback;
-import com.solbelor.glengine3d.engine.node.ui.GroupNode;
+import com.solbelor.glengine3d.core.event.FrameCallback;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.gun.scope.GameController;
@@ -172,14 +172,14 @@ public class TutorialManager {
 		steps.add(exitTip);
 	}
 
-	public GroupNode scene = new GroupNode();
+	public Node scene = new Node();
 
 	public void startIntro() {
 		this.currentStep = 0;
 
 		this.shieldTip.startFadeIn();
 
-		GameManager.screens.pauseMenu.onTutorialStart();
+		GameManager.sceneManager.gameScene.showWeaponButton();
 	}
 
 	/**
@@ -192,8 +192,8 @@ public class TutorialManager {
 
 		this.shieldTip.startFadeOut();
 		this.radarTip.startFadeIn();
-		GameManager.screens.mainScreen.highlighter.highlightStep1();
-		GameManager.screens.mainScreen.buttons.setEnabled(false);
+		GameManager.sceneManager.resultScene.storePanel.hideAll();
+		GameManager.sceneManager.resultScene.header.setButtonsEnabled(false);
 	}
 
 	public void startStep2() {
@@ -201,8 +201,8 @@ public class TutorialManager {
 
 		this.radarTip.startFadeOut();
 		this.ammoTip.startFadeIn();
-		GameManager.screens.mainScreen.highlighter.highlightStep2();
-		GameManager.screens.mainScreen.buttons.setEnabled(false);
+		GameManager.sceneManager.resultScene.storePanel.showUnlock();
+		GameManager.sceneManager.resultScene.header.setButtonsEnabled(false);
 	}
 
 	public void startStep3() {
@@ -210,8 +210,8 @@ public class TutorialManager {
 
 		this.ammoTip.startFadeOut();
 		this.baseDefenseTip.startFadeIn();
-		GameManager.screens.mainScreen.highlighter.highlightStep3();
-		GameManager.screens.mainScreen.buttons.setEnabled(false);
+		GameManager.sceneManager.resultScene.storePanel.showUpgrade();
+		GameManager.sceneManager.resultScene.header.setButtonsEnabled(false);
 	}
 
 	public void startStep4() {
@@ -219,8 +219,8 @@ public class TutorialManager {
 
 		this.baseDefenseTip.startFadeOut();
 		this.healthBarTip.startFadeIn();
-		GameManager.screens.mainScreen.highlighter.highlightStep4();
-		GameManager.screens.mainScreen.buttons.setEnabled(false);
+		GameManager.sceneManager.resultScene.storePanel.showBuy();
+		GameManager.sceneManager.resultScene.header.setButtonsEnabled(false);
 	}
 
 	public void startStep5() {
@@ -228,7 +228,7 @@ public class TutorialManager {
 
 		this.healthBarTip.startFadeOut();
 		this.comboTip.startFadeIn();
-		GameManager.screens.mainScreen.buttons.onTutorialStep5();
+		GameManager.sceneManager.resultScene.header.hide();
 	}
 
 	public void startStep6() {
@@ -236,7 +236,7 @@ public class TutorialManager {
 
 		this.comboTip.startFadeOut();
 		this.weaponSwitchTip.startFadeIn();
-		GameManager.screens.pauseMenu.onTutorialStep6();
+		GameManager.sceneManager.gameScene.showWorld();
 	}
 
 	public void startStep7() {
@@ -244,7 +244,7 @@ public class TutorialManager {
 
 		this.weaponSwitchTip.startFadeOut();
 		this.scoreTip.startFadeIn();
-		GameManager.screens.tipPanel.show();
+		GameManager.sceneManager.shopScene.hide();
 	}
 
 	public void startStep8() {
@@ -252,7 +252,7 @@ public class TutorialManager {
 
 		this.scoreTip.startFadeOut();
 		this.levelTip.startFadeIn();
-		GameManager.screens.weaponScreen.gunList.onTutorialStep8();
+		GameManager.sceneManager.loadingScene.startPanel.showMainMenu();
 	}
 
 	public void startStep9() {
@@ -260,8 +260,8 @@ public class TutorialManager {
 
 		this.levelTip.startFadeOut();
 		this.objectiveTip.startFadeIn();
-		GameManager.screens.mainScreen.highlighter.highlightStep9();
-		GameManager.screens.mainScreen.buttons.setEnabled(false);
+		GameManager.sceneManager.resultScene.storePanel.showEquip();
+		GameManager.sceneManager.resultScene.header.setButtonsEnabled(false);
 	}
 
 	public void startStep11() {
@@ -270,7 +270,7 @@ public class TutorialManager {
 		this.objectiveTip.startFadeOut();
 		this.statusTip.startFadeIn();
 
-		GameManager.screens.weaponScreen.gunList.onTutorialStep11();
+		GameManager.sceneManager.loadingScene.startPanel.showPlayButton();
 	}
 
 	/**
@@ -279,11 +279,11 @@ public class TutorialManager {
 	 */
 	public void resetState() {
 		this.statusTip.startFadeOut();
-		GameManager.screens.pauseMenu.onTutorialEnd();
-		GameManager.screens.mainScreen.highlighter.clearHighlight();
-		GameManager.screens.mainScreen.buttons.restoreAfterTutorial();
-		GameManager.screens.weaponScreen.gunList.onTutorialFinished();
-		GameManager.screens.tipPanel.hide();
+		GameManager.sceneManager.gameScene.showOverlay();
+		GameManager.sceneManager.resultScene.storePanel.showInGame();
+		GameManager.sceneManager.resultScene.header.show();
+		GameManager.sceneManager.loadingScene.startPanel.restoreMenu();
+		GameManager.sceneManager.shopScene.show();
 		GameController.getInstance().controls.reloadHintOn = false;
 		GameController.getInstance().controls.medicineHintOn = false;
 		GameController.getInstance().controls.limitHintOn = false;
@@ -312,8 +312,8 @@ public class TutorialManager {
 		this.currentStep = 114;
 		this.arrowHint.startFadeIn();
 		
-		GameManager.gameplay.sceneManager.world.pause();
-		GameController.getInstance().hud.showBuyBulletButton();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameController.getInstance().scope.allowAimOnly();
 		GameController.getInstance().hud.applyTutorialState();
 	}
 
@@ -321,7 +321,7 @@ public class TutorialManager {
 		Log.print("showPressFireHint");
 		this.currentStep = 116;
 		this.pressFireHint.startFadeIn();
-		GameController.getInstance().hud.showFireButton();
+		GameController.getInstance().scope.allowAimAndFire();
 		GameController.getInstance().hud.applyTutorialState();
 	}
 
@@ -333,7 +333,7 @@ public class TutorialManager {
 		this.currentStep = 118;
 		this.pauseTip.startFadeIn();
 		GameController.getInstance().hud.applyTutorialState();
-		GameManager.gameplay.sceneManager.world.pause();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
 		GameController.getInstance().controls.reloadHintOn = true;
 		GameController.getInstance().hud.hintArrow.hide();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -342,9 +342,9 @@ public class TutorialManager {
 	public void showChangeGunHint() {
 		this.currentStep = 119;
 		this.buttonHint.startFadeIn();
-		GameManager.gameplay.sceneManager.world.pause();
-		GameController.getInstance().controls.mainButton.disable();
-		GameController.getInstance().hud.showChangeGunButton();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameController.getInstance().scope.stopFiring();
+		GameController.getInstance().scope.allowReloadOnly();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -352,9 +352,9 @@ public class TutorialManager {
 	public void showCoolDownHint() {
 		this.currentStep = 120;
 		this.skillTip.startFadeIn();
-		GameManager.gameplay.sceneManager.world.pause();
-		GameController.getInstance().controls.mainButton.disable();
-		GameController.getInstance().hud.showCoolDownButton();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameController.getInstance().scope.stopFiring();
+		GameController.getInstance().scope.allowWeaponChangeOnly();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -363,9 +363,9 @@ public class TutorialManager {
 
 		this.currentStep = 121;
 		this.scopeTip.startFadeIn();
-		GameManager.gameplay.sceneManager.world.pause();
-		GameController.getInstance().controls.mainButton.disable();
-		GameController.getInstance().hud.showGrenadeButton();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameController.getInstance().scope.stopFiring();
+		GameController.getInstance().scope.lockAllControls();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -379,7 +379,7 @@ public class TutorialManager {
 		GameController.getInstance().controls.reloadHintOn = false;
 		this.currentStep = 122;
 		this.reloadTip.startFadeIn();
-		GameManager.gameplay.sceneManager.world.pause();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
 		GameController.getInstance().hud.hintArrow.hide();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -390,7 +390,7 @@ public class TutorialManager {
 		GameController.getInstance().controls.reloadHintOn = false;
 		this.currentStep = 123;
 		this.grenadeTip.startFadeIn();
-		GameManager.gameplay.sceneManager.world.pause();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
 		GameController.getInstance().hud.hintArrow.hide();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -404,8 +404,8 @@ public class TutorialManager {
 		this.settingsTip.startFadeIn();
 		pausedFlag = true;
 		GameController.getInstance().controls.pauseButton.setHighlighted(true);
-		GameController.getInstance().pauseScreen.onPauseHint();
-		GameManager.gameplay.sceneManager.world.pause();
+		GameController.getInstance().optionsMenu.hideMainButtons();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
 		GameController.getInstance().hud.hintArrow.hide();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -414,9 +414,9 @@ public class TutorialManager {
 	public void showEndHint() {
 		this.currentStep = 125;
 		this.continueTip.startFadeIn();
-		GameController.getInstance().resultScreen.onEndHint();
+		GameController.getInstance().pauseMenu.hideResumeAndQuit();
 		GameController.getInstance().hud.setEndHintVisible(true);
-		GameManager.gameplay.sceneManager.world.pause();
+		GameManager.sceneContext.handler.activeMode.pauseLevel();
 	}
 
 	public void showExitHint() {
@@ -429,14 +429,14 @@ public class TutorialManager {
 
 		this.currentStep = 127;
 		this.exitTip.startFadeIn();
-		GameController.getInstance().resultScreen.onWinHint();
+		GameController.getInstance().optionsMenu.showBackOnly();
 	}
 
 	public void showLoseHint() {
 
 		this.currentStep = 128;
 		this.menuTip.startFadeIn();
-		GameController.getInstance().pauseScreen.onLoseHint();
+		GameController.getInstance().pauseMenu.showResumeOnly();
 	}
 
 	public void showStep12Hint() {
@@ -472,8 +472,8 @@ public class TutorialManager {
 		this.stepSixteen.startFadeOut();
 		this.stepSeventeen.startFadeIn();
 
-		GameManager.screens.pauseMenu.setTutorialLocked(false);
-		GameManager.screens.pauseMenu.onTutorialStep16();
+		GameManager.sceneManager.gameScene.setInteractive(true);
+		GameManager.sceneManager.gameScene.showWeaponPanelOnly();
 	}
 
 	/**
@@ -567,8 +567,8 @@ public class TutorialManager {
 				coolDownShown = true;
 			}
 
-			if (!grenadeUsed && GameManager.gameplay.sceneManager.spawner != null) {
-				int currentNumber = GameManager.gameplay.sceneManager.spawner.getCurrentNumber();
+			if (!grenadeUsed && GameManager.sceneContext.handler.activeMode != null) {
+				int currentNumber = GameManager.sceneContext.handler.activeMode.countActiveZombies();
 				// && binds tighter than ||: a count of three or more, or at least one once
 				// gameSecond passes 26. This check is skipped on ticks where the spawner is null.
 				if ((currentNumber >= 3 || currentNumber >= 1

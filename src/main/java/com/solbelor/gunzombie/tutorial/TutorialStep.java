@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.tutorial;
 
-import com.solbelor.glengine3d.core.listener.UpdateListener;
-import com.solbelor.glengine3d.core.node.flat.NodeGroup;
-import com.solbelor.glengine3d.core.node.flat.image.Sprite;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.menu.BorderFrame;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
@@ -31,7 +31,7 @@ public abstract class TutorialStep {
     public float arrowOffset;
     public float opacity;
     public boolean hidden;
-    public NodeGroup sprite;
+    public Node sprite;
     public Sprite arrowSprite;
     public Sprite peopleSprite;
     public float bobSpeed;
@@ -60,7 +60,7 @@ public abstract class TutorialStep {
         arrowOffset = 10.0f;
         bobSpeed = -0.08f;
         hidden = false;
-        sprite = new NodeGroup();
+        sprite = new Node();
         // needsHand() and getStepType() run inside the base constructor, before subclass fields
         // are set, so overrides must not rely on subclass state.
         boolean needsHand = needsHand();
@@ -224,6 +224,6 @@ public abstract class TutorialStep {
     }
 
     public void applyBounds() {
-        backdrop.layoutBars(posX, posY, boxWidth, boxHeight, false);
+        backdrop.setRect(posX, posY, boxWidth, boxHeight, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.tutorial;
 
-import com.solbelor.glengine3d.engine.node.ui.GroupNode;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.node.ui.text.TextNode;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.resource.SpriteManager;
@@ -14,12 +14,12 @@ public class TutorialTextBox {
 
 	public TextNode[] lines;
 	public int lineCount;
-	public GroupNode container;
+	public Node container;
 
 	public TutorialTextBox(int lineCount) {
 		this.lineCount = lineCount;
 
-		container = new GroupNode();
+		container = new Node();
 		lines = new TextNode[this.lineCount];
 		for (int i = 0; i < this.lineCount; i++) {
 

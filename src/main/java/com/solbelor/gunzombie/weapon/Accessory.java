@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.weapon;
 
 import com.solbelor.glengine3d.scene.node.sprite.image.ImageSprite;
-import com.solbelor.glengine3d.texture.region.TextureRegion;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 
 /**
  * A gun part sprite. Origin is its resting position and target is the point it slides to or from

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.weapon;
 
-import com.solbelor.glengine3d.scene.event.UpdateListener;
-import com.solbelor.glengine3d.scene.node.sprite.SpriteGroup;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteGroup;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -80,8 +80,8 @@ public class Gun implements TickListener
 
 	public String gunId = "";
 	public int gunType;
-	public int storedValue;
-	public int extraValue;
+	public int price;
+	public int unlockLevel;
 	public boolean energyEnabled = false;
 	public int energyLevel;
 	public int energyMax;
@@ -91,18 +91,23 @@ public class Gun implements TickListener
 	public int tickLimit;
 	public int stockCount;
 	public boolean equipped = false;
-	public boolean owned = false;
-	public com.solbelor.glengine3d.texture.region.TextureRegion gunModel;
-	public com.solbelor.glengine3d.texture.region.TextureRegion nameModel;
-	public com.solbelor.glengine3d.texture.region.TextureRegion outlineModel;
+	public com.solbelor.glengine3d.framework.texture.TextureRegion gunModel;
+	public com.solbelor.glengine3d.framework.texture.TextureRegion nameModel;
+	public com.solbelor.glengine3d.framework.texture.TextureRegion outlineModel;
 
 	public SpriteGroup partGroup = new SpriteGroup();
 	public boolean unlocked = false;
+	public boolean isPremium;
+	public boolean isUpgradable;
+	/**
+	 * Types 10 and 11 (KAM40, M32) fire shells, which do area damage.
+	 */
+	public boolean isShell;
 	private boolean isUpgrading = false;
 
-	public int extraTicks;
+	public int coolingPrice;
 	public Accessory[][] parts;
-	public int[] partsCount;
+	public int[] cashPrices;
 	public int maxLevelIndex;
 	private float stockMoveSpeed;
 	private float scopeMoveSpeed;
@@ -120,11 +125,12 @@ public class Gun implements TickListener
 			int bullets, int[] stockState, long[] timer)
 	{
 		this.gunType = gunType;
+		isShell = gunType == 10 || gunType == 11;
 		gunId = id;
 		this.level = level;
 		this.maxLevelIndex = maxLevel;
 		this.parts = parts;
-		this.partsCount = partsCount;
+		this.cashPrices = partsCount;
 		this.stats = str;
 		this.hitChances = hit_chance;
 		this.damages = dmg;
@@ -168,7 +174,7 @@ public class Gun implements TickListener
 		stockCount = stockState[0];
 		tickCount = stockState[1];
 		tickLimit = stockState[2];
-		extraTicks = stockState[3];
+		coolingPrice = stockState[3];
 
 		ammoTimer = new IntervalTicker(timer[0], timer[1]);
 		ammoTimer.setListener(this);
@@ -187,7 +193,7 @@ public class Gun implements TickListener
 	 */
 	public void updateAmmo()
 	{
-		if (owned)
+		if (unlocked)
 		{
 			int num = ammoTimer.advance(System.currentTimeMillis());
 			if (num < 0)
@@ -327,7 +333,7 @@ public class Gun implements TickListener
 			// Level rises only here, so level + 1 means the new level throughout the animation.
 			level++;
 			this.loadLevelStats();
-			GameManager.menus.shopMenu.upgradePanel.refresh();
+			GameManager.sceneManager.resultScene.storePanel.refreshAll();
 			if (GameData.soundEnabled)
 			{
 				TutorialManager.getInstance().startStep4();
@@ -652,7 +658,7 @@ public class Gun implements TickListener
 	 * Each timer interval lowers stockCount by one, floored at 0.
 	 */
 	@Override
-	public void onInterval()
+	public void onTick()
 	{
 		stockCount--;
 		if (stockCount < 0)
@@ -662,9 +668,17 @@ public class Gun implements TickListener
 		return;
 	}
 
+	/**
+	 * The icon the scope shows during a reload: the gun's outline.
+	 */
+	public com.solbelor.glengine3d.framework.texture.TextureRegion getIconId()
+	{
+		return outlineModel;
+	}
+
 	public int getUpgradeProgress()
 	{
-		if (!owned)
+		if (!unlocked)
 		{
 			return 0;
 		}
@@ -747,7 +761,7 @@ public class Gun implements TickListener
 		return result;
 	}
 
-	public int getFireDelay()
+	public int getBlastRadius()
 	{
 		// Type 10 gets 8, type 11 keeps 10, and every other type gets 5.
 		int result = 10;
@@ -779,8 +793,8 @@ public class Gun implements TickListener
 			clipBullets += bullets;
 			bullets = 0;
 		}
-		GameController.getInstance().hud.updateBulletButton(this);
-		GameController.getInstance().hud.animate_CurrentGun(this);
+		GameController.getInstance().hud.updateAmmoCount(this);
+		GameController.getInstance().hud.updateClipCount(this);
 	}
 
 	/**

@@ -131,8 +131,8 @@ public class WeaponRegistry
 
         saves[type].currentBullets = gun.bullets;
         saves[type].currentLevel = gun.level;
-        saves[type].isEquipped = gun.isEquipped;
-        saves[type].isUnlocked = gun.isUnlocked;
+        saves[type].isEquipped = gun.equipped;
+        saves[type].isUnlocked = gun.unlocked;
         // The field names cross here: stockCount goes to overheat, tickCount to shoots and
         // ammoTimer.value to startTime. The create methods hand overheat and shoots back as the
         // first two elements of the constructor's int array, and startTime as the first element of
@@ -140,7 +140,7 @@ public class WeaponRegistry
         // match.
         saves[type].overheat = gun.stockCount;
         saves[type].shoots = gun.tickCount;
-        saves[type].startTime = gun.ammoTimer.value;
+        saves[type].startTime = gun.ammoTimer.nextTime;
     }
 
     /**
@@ -175,7 +175,7 @@ public class WeaponRegistry
         // stay null.
         for (int i = 0; i < 12; i++)
         {
-            if (weapons[i].isEquipped)
+            if (weapons[i].equipped)
             {
                 equippedWeapons[count] = weapons[i];
                 count++;
@@ -321,8 +321,8 @@ public class WeaponRegistry
 
         // The unlock and equip flags come from the record and are set after construction.
         // initWeapons reads isEquipped once all twelve guns exist.
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         // Runs last, after price, unlock level, flags and the restored values from the record are
         // all in place.
@@ -508,8 +508,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = false;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }
@@ -692,8 +692,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
 
@@ -878,8 +878,8 @@ public class WeaponRegistry
         tempGun.isPremium = true;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }
@@ -1062,8 +1062,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = false;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
 
@@ -1278,8 +1278,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }
@@ -1492,8 +1492,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }
@@ -1678,8 +1678,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }
@@ -1892,8 +1892,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }
@@ -2074,8 +2074,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
 
@@ -2260,8 +2260,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
 
@@ -2447,8 +2447,8 @@ public class WeaponRegistry
         tempGun.isPremium = false;
         tempGun.isUpgradable = true;
 
-        tempGun.isUnlocked = saves[index].isUnlocked;
-        tempGun.isEquipped = saves[index].isEquipped;
+        tempGun.unlocked = saves[index].isUnlocked;
+        tempGun.equipped = saves[index].isEquipped;
 
         tempGun.updateAmmo();
     }

@@ -6,7 +6,7 @@ import com.solbelor.glengine3d.engine.event.listener.OnClickListener;
 import com.solbelor.glengine3d.engine.scene.node.Layer;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
-import com.solbelor.gunzombie.core.GameContext;
+import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.menu.MenuItemNames;
@@ -320,6 +320,11 @@ public class BattleHud {
         }
     }
 
+    public void setWeapon(Gun gun) {
+        updateClipCount(gun);
+        updateAmmoCount(gun);
+    }
+
     public void updateClipCount(Gun gun) {
         clipLabel.setText(formatNumber(gun.bullets, 100));
     }
@@ -328,15 +333,15 @@ public class BattleHud {
         pauseButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(float x, float y) {
-                GameFlow.getInstance().battle.world.pause();
-                SoundEffects.play(400);
-                GameFlow.getInstance().showDialog(
+                GameManager.sceneContext.handler.scene.pause();
+                SoundEffects.playSoundEffect(400);
+                GameController.getInstance().showDialog(
                         3, 3);
-                GameFlow.getInstance().battle.pause();
+                GameManager.sceneContext.handler.activeMode.pauseLevel();
                 // Disabling hudLayer blocks further HUD taps while the pause dialog is open, until
                 // the layer is enabled again.
                 hudLayer.setEnabled(false);
-                TutorialManager.pauseClicked = true;
+                TutorialManager.pausedFlag = true;
                 TutorialManager.getInstance().triggerStep(124);
             }
         });
@@ -347,24 +352,24 @@ public class BattleHud {
                 if (!pauseEnabled)
                     return;
 
-                SoundEffects.play(400);
+                SoundEffects.playSoundEffect(400);
                 // With no lives left, the dialog opens only when soundEnabled is false. Otherwise
                 // the tap only plays the click sound.
                 if (GameData.maxLives == 0) {
 
                     if (!GameData.soundEnabled) {
-                        SoundEffects.play(
+                        SoundEffects.playSoundEffect(
                                 400);
-                        GameFlow.getInstance().battle.pause();
+                        GameManager.sceneContext.handler.activeMode.pauseLevel();
                         hudLayer.setEnabled(false);
-                        GameFlow.getInstance().showDialog(
+                        GameController.getInstance().showDialog(
                                 2, 1);
                     }
                 } else {
                     // A life is spent only when health is below 100. The tutorial step below fires
                     // even at full health.
                     if (GameData.health < 100) {
-                        SoundEffects.play(
+                        SoundEffects.playSoundEffect(
                                 101);
                         GameData.maxLives--;
                         refreshCoins();
@@ -383,14 +388,14 @@ public class BattleHud {
                 if (!reloadEnabled) {
                     return;
                 }
-                SoundEffects.play(400);
+                SoundEffects.playSoundEffect(400);
                 if (GameData.maxShields == 0) {
                     if (!GameData.soundEnabled) {
-                        SoundEffects.play(
+                        SoundEffects.playSoundEffect(
                                 400);
-                        GameFlow.getInstance().battle.pause();
+                        GameManager.sceneContext.handler.activeMode.pauseLevel();
                         hudLayer.setEnabled(false);
-                        GameFlow.getInstance().showDialog(
+                        GameController.getInstance().showDialog(
                                 2, 2);
                     }
                 } else {
@@ -400,7 +405,7 @@ public class BattleHud {
                     if (refillReady) {
                         GameData.maxShields--;
                         refreshGems();
-                        GameContext.level.controller.reloadAll();
+                        GameManager.resources.grenadeScreenEffect.trigger();
                         refillReady = false;
 
                         TutorialManager.getInstance().triggerStep(122);
@@ -417,7 +422,7 @@ public class BattleHud {
                 if (!grenadeEnabled) {
                     return;
                 }
-                SoundEffects.play(400);
+                SoundEffects.playSoundEffect(400);
                 buyItem();
 
                 TutorialManager.getInstance().triggerStep(118);
@@ -438,37 +443,37 @@ public class BattleHud {
         }
         ShellPool pool = ShellPool.getInstance();
         Shell shell = pool.get();
-        SoundEffects.play(102);
-        if (WeaponRegistry.defaultWeapon.useGold) {
-            if (GameData.gold < WeaponRegistry.defaultWeapon.maxLevel) {
-                GameContext.ui.moneyDialog.show(1,
-                        WeaponRegistry.defaultWeapon.maxLevel);
+        SoundEffects.playSoundEffect(102);
+        if (WeaponRegistry.defaultWeapon.energyEnabled) {
+            if (GameData.gold < WeaponRegistry.defaultWeapon.energyMax) {
+                GameManager.uiManager.notEnoughDialog.show(1,
+                        WeaponRegistry.defaultWeapon.energyMax);
                 return;
             }
-            shell.setText("-" + WeaponRegistry.defaultWeapon.maxLevel + "g");
+            shell.setText("-" + WeaponRegistry.defaultWeapon.energyMax + "g");
             // The price is passed negated, so these calls take a negative amount to charge.
-            GameData.buyBulletsWithGold(-WeaponRegistry.defaultWeapon.maxLevel);
+            GameData.buyBulletsWithGold(-WeaponRegistry.defaultWeapon.energyMax);
         } else {
-            if (GameData.cashLimit < WeaponRegistry.defaultWeapon.maxLevel) {
-                GameContext.ui.moneyDialog.show(0,
-                        WeaponRegistry.defaultWeapon.maxLevel);
+            if (GameData.cashLimit < WeaponRegistry.defaultWeapon.energyMax) {
+                GameManager.uiManager.notEnoughDialog.show(0,
+                        WeaponRegistry.defaultWeapon.energyMax);
                 return;
             }
-            shell.setText("-" + WeaponRegistry.defaultWeapon.maxLevel + "c");
-            GameData.buyBulletsWithCash(-WeaponRegistry.defaultWeapon.maxLevel);
+            shell.setText("-" + WeaponRegistry.defaultWeapon.energyMax + "c");
+            GameData.buyBulletsWithCash(-WeaponRegistry.defaultWeapon.energyMax);
         }
 
         // Adds the purchased amount, then trims the reserve so the total stays at 999. For
         // example, with 30 in the clip, 960 in reserve and 50 bought, 1010 becomes a reserve of
         // 969.
         WeaponRegistry.defaultWeapon.bullets +=
-                WeaponRegistry.defaultWeapon.level2;
+                WeaponRegistry.defaultWeapon.energyLevel;
         if (WeaponRegistry.defaultWeapon.bullets
                 + WeaponRegistry.defaultWeapon.clipBullets > 999) {
             WeaponRegistry.defaultWeapon.bullets = 999
                     - WeaponRegistry.defaultWeapon.clipBullets;
         }
-        GameFlow.getInstance().hud.updateClipCount(
+        GameController.getInstance().hud.updateClipCount(
                 WeaponRegistry.defaultWeapon);
         hudLayer.addChild(shell.node);
 

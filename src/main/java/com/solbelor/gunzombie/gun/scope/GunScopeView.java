@@ -1,16 +1,16 @@
 package com.solbelor.gunzombie.gun.scope;
 
-import com.solbelor.glengine3d.core.event.UpdateListener;
-import com.solbelor.glengine3d.core.event.touch.ClickListener;
-import com.solbelor.glengine3d.core.event.touch.TouchListener;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchListener;
 import com.solbelor.glengine3d.core.input.MotionEvent;
-import com.solbelor.glengine3d.core.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.scene.node.sprite.AnimatedSprite;
-import com.solbelor.glengine3d.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.core.scene.node.sprite.animation.Animation;
 import com.solbelor.glengine3d.core.scene.node.sprite.animation.AnimationKey;
 import com.solbelor.glengine3d.core.scene.node.sprite.animation.AnimationListener;
-import com.solbelor.glengine3d.util.geometry.Rect;
+import android.graphics.Rect;
 import com.solbelor.gunzombie.enemy.FrameAnimation;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.data.GameData;
@@ -28,9 +28,9 @@ public class GunScopeView implements ReloadListener {
     private static final String[] weaponNames;
     private static final int[][] weaponOffsets;
     private float zoom;
-    public Group sceneRoot;
-    private Group weaponGroup;
-    private Group touchGroup;
+    public Node sceneRoot;
+    private Node weaponGroup;
+    private Node touchGroup;
     private AnimatedSprite muzzleSprites;
     private Sprite fireSprite;
     private Sprite scopeSprite;
@@ -108,23 +108,23 @@ public class GunScopeView implements ReloadListener {
 
         // The default weapon index must be 0..11, because it indexes weaponNames and weaponOffsets
         // directly.
-        Animation first = new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.index] + "_0"}), this.idleSeq, new int[]{1});
-        Animation second1 = new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.index] + "_1"}), this.shootSeq, new int[]{1});
+        Animation first = new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_0"}), this.idleSeq, new int[]{1});
+        Animation second1 = new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_1"}), this.shootSeq, new int[]{1});
         // Reload sequence length depends on the weapon. Index 10 uses two frames of 6 ticks,
         // indices 6 and 11 use three frames of 4 ticks, and the rest use one frame. Since firing
         // waits for this sequence to finish, it also paces the shots.
-        Animation third = WeaponRegistry.defaultWeapon.index == 10?new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.index] + "_2", weaponNames[WeaponRegistry.defaultWeapon.index] + "_3"}), this.reloadSeq, new int[]{6, 6}):(WeaponRegistry.defaultWeapon.index != 11 && WeaponRegistry.defaultWeapon.index != 6?new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.index] + "_2"}), this.reloadSeq, new int[]{1}):new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.index] + "_2", weaponNames[WeaponRegistry.defaultWeapon.index] + "_3", weaponNames[WeaponRegistry.defaultWeapon.index] + "_4"}), this.reloadSeq, new int[]{4, 4, 4}));
+        Animation third = WeaponRegistry.defaultWeapon.gunType == 10?new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_2", weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_3"}), this.reloadSeq, new int[]{6, 6}):(WeaponRegistry.defaultWeapon.gunType != 11 && WeaponRegistry.defaultWeapon.gunType != 6?new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_2"}), this.reloadSeq, new int[]{1}):new Animation(SpriteManager.getInstance().getGameSprites(new String[]{weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_2", weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_3", weaponNames[WeaponRegistry.defaultWeapon.gunType] + "_4"}), this.reloadSeq, new int[]{4, 4, 4}));
         this.weaponAnim = new AnimatedSprite(new Animation[]{first, second1, third});
         this.weaponAnim.play(this.idleSeq);
         this.weaponGroup.addChild(this.weaponAnim);
         this.weaponAnim.setScale(1.2F);
         // Weapons 10 and 11 use the animated muzzle flash instead of the single fire sprite
-        if(WeaponRegistry.defaultWeapon.index != 10 && WeaponRegistry.defaultWeapon.index != 11) {
+        if(WeaponRegistry.defaultWeapon.gunType != 10 && WeaponRegistry.defaultWeapon.gunType != 11) {
             this.fireSprite.setScale(2.0F);
-            this.fireSprite.setCenter((float)weaponOffsets[WeaponRegistry.defaultWeapon.index][0], (float)weaponOffsets[WeaponRegistry.defaultWeapon.index][1]);
+            this.fireSprite.setCenter((float)weaponOffsets[WeaponRegistry.defaultWeapon.gunType][0], (float)weaponOffsets[WeaponRegistry.defaultWeapon.gunType][1]);
         } else {
             this.muzzleSprites.setScale(2.0F);
-            this.muzzleSprites.setCenter((float)weaponOffsets[WeaponRegistry.defaultWeapon.index][0], (float)weaponOffsets[WeaponRegistry.defaultWeapon.index][1]);
+            this.muzzleSprites.setCenter((float)weaponOffsets[WeaponRegistry.defaultWeapon.gunType][0], (float)weaponOffsets[WeaponRegistry.defaultWeapon.gunType][1]);
         }
 
         this.weaponAnim.setRightPosition(854.0F, 0.0F);
@@ -134,11 +134,11 @@ public class GunScopeView implements ReloadListener {
      * sceneRoot must exist before initButtons, which adds the buttons to it. The update listener
      * below uses scopeSprite and controls, which are created at the end of this method.
      */
-    public void attachTo(Group parent) {
-        this.sceneRoot = new Group();
+    public void attachTo(Node parent) {
+        this.sceneRoot = new Node();
         parent.addChild(this.sceneRoot);
         this.initButtons();
-        this.weaponGroup = new Group();
+        this.weaponGroup = new Node();
         // Seven flash frames with durations 2,3,3,2,2,2,3 give 17 ticks per muzzle flash.
         FrameAnimation frameAnim = new FrameAnimation(SpriteManager.getInstance().getGameSprites(new String[]{"gun_fire_0", "gun_fire_1", "gun_fire_2", "gun_fire_3", "gun_fire_4", "gun_fire_5", "gun_fire_6"}), this.recoilSeq, new int[]{2, 3, 3, 2, 2, 2, 3}, this.frameWidth, this.frameHeight, this.offsetX, this.offsetY, this.frameRects);
         this.muzzleSprites = new AnimatedSprite(new Animation[]{frameAnim});
@@ -165,17 +165,17 @@ public class GunScopeView implements ReloadListener {
                     // If the player is aiming with clip and reserve both empty, this branch runs
                     // on every update. It replays the block sound and keeps the weapon idle until
                     // the fire pointer lifts.
-                    if(GunScopeView.this.aiming && WeaponRegistry.defaultWeapon.reserveAmmo + WeaponRegistry.defaultWeapon.clipAmmo <= 0) {
+                    if(GunScopeView.this.aiming && WeaponRegistry.defaultWeapon.bullets + WeaponRegistry.defaultWeapon.clipBullets <= 0) {
                         SoundEffects.playBlock();
                         GunScopeView.this.fireSprite.setVisible(false);
                         GunScopeView.this.burstIndex = 0;
                         GunScopeView.this.weaponAnim.play(GunScopeView.this.idleSeq);
-                    } else if(GunScopeView.this.fireHeld && !GameFlow.getInstance().gameScene.isBusy()) {
+                    } else if(GunScopeView.this.fireHeld && !GameController.getInstance().hud.isLocked()) {
                         // Empty clip at trigger time: stop if there is no reserve. If
                         // ownedWeapons[0] is set, reload instantly; otherwise hand off to the
                         // timed reload and fire nothing this update.
-                        if(WeaponRegistry.defaultWeapon.clipAmmo <= 0) {
-                            if(WeaponRegistry.defaultWeapon.reserveAmmo <= 0) {
+                        if(WeaponRegistry.defaultWeapon.clipBullets <= 0) {
+                            if(WeaponRegistry.defaultWeapon.bullets <= 0) {
                                 GunScopeView.this.fireHeld = false;
                                 return;
                             }
@@ -185,7 +185,7 @@ public class GunScopeView implements ReloadListener {
                                 return;
                             }
 
-                            WeaponRegistry.defaultWeapon.reload();
+                            WeaponRegistry.defaultWeapon.refillAmmo();
                         }
 
                         GunScopeView.this.recoilUp = false;
@@ -218,7 +218,7 @@ public class GunScopeView implements ReloadListener {
                                 // A shot is due once elapsed ms times fireRateScale reaches
                                 // fireInterval. For example, with an interval of 100 and a scale
                                 // of 1.5, 67 ms is enough.
-                                if((float)WeaponRegistry.defaultWeapon.fireInterval() <= (float)(direction - GunScopeView.this.lastShotTime) * GunScopeView.this.fireRateScale) {
+                                if((float)WeaponRegistry.defaultWeapon.getRange() <= (float)(direction - GunScopeView.this.lastShotTime) * GunScopeView.this.fireRateScale) {
                                     // The first shot of a burst restarts the clock. Later shots
                                     // keep the overshoot: with an interval of 100 and 130 ms
                                     // elapsed, lastShotTime becomes now minus 30, so the next shot
@@ -227,11 +227,11 @@ public class GunScopeView implements ReloadListener {
                                         GunScopeView.this.lastShotTime = System.currentTimeMillis();
                                     } else {
                                         // Carry the overshoot over so the fire rate stays steady
-                                        GunScopeView.this.lastShotTime = System.currentTimeMillis() - (direction - GunScopeView.this.lastShotTime - (long)WeaponRegistry.defaultWeapon.fireInterval());
+                                        GunScopeView.this.lastShotTime = System.currentTimeMillis() - (direction - GunScopeView.this.lastShotTime - (long)WeaponRegistry.defaultWeapon.getRange());
                                     }
 
                                     GunScopeView.this.weaponAnim.play(GunScopeView.this.shootSeq);
-                                    if(WeaponRegistry.defaultWeapon.index != 10 && WeaponRegistry.defaultWeapon.index != 11) {
+                                    if(WeaponRegistry.defaultWeapon.gunType != 10 && WeaponRegistry.defaultWeapon.gunType != 11) {
                                         GunScopeView.this.fireSprite.setVisible(true);
                                         // Kicks the scope to full scale on each shot. The clamp
                                         // above then brings it back down over the following
@@ -257,22 +257,22 @@ public class GunScopeView implements ReloadListener {
                                         GunScopeView.this.muzzleSprites.play(GunScopeView.this.recoilSeq);
                                     }
 
-                                    GameManager.sceneContext.sceneManager.saveManager.flush();
-                                    SoundEffects.playWeaponSound(WeaponRegistry.defaultWeapon.index);
+                                    GameManager.sceneContext.handler.activeMode.fireAtTargets();
+                                    SoundEffects.playWeaponSound(WeaponRegistry.defaultWeapon.gunType);
                                     // Ammo is taken only after the shot is shown and its sound has
                                     // started.
-                                    WeaponRegistry.defaultWeapon.clipAmmo -=1;
-                                    WeaponRegistry.defaultWeapon.consumeShot();
-                                    GameFlow.getInstance().gameScene.setWeapon(WeaponRegistry.defaultWeapon);
-                                    GameFlow.getInstance().gameScene.setPendingBuy(WeaponRegistry.defaultWeapon.pendingBuy);
+                                    WeaponRegistry.defaultWeapon.clipBullets -=1;
+                                    WeaponRegistry.defaultWeapon.tick();
+                                    GameController.getInstance().hud.setWeapon(WeaponRegistry.defaultWeapon);
+                                    GameController.getInstance().hud.updateCooldown(WeaponRegistry.defaultWeapon.stockCount);
                                     GunScopeView.this.burstIndex = 2;
                                     // This shot emptied the clip. Reload at once or start the
                                     // timed reload, or go idle with the block sound if no reserve
                                     // is left.
-                                    if(WeaponRegistry.defaultWeapon.clipAmmo == 0) {
-                                        if(WeaponRegistry.defaultWeapon.reserveAmmo > 0) {
+                                    if(WeaponRegistry.defaultWeapon.clipBullets == 0) {
+                                        if(WeaponRegistry.defaultWeapon.bullets > 0) {
                                             if(GameData.ownedWeapons[0]) {
-                                                WeaponRegistry.defaultWeapon.reload();
+                                                WeaponRegistry.defaultWeapon.refillAmmo();
                                             } else {
                                                 GunScopeView.this.fireHeld = false;
                                                 GunScopeView.this.controls.startReload();
@@ -372,7 +372,7 @@ public class GunScopeView implements ReloadListener {
             public void onClick(float x, float y) {
                 // Reload is started only when there is reserve ammo and the clip is not full.
                 // Otherwise sound 400 plays.
-                if(WeaponRegistry.defaultWeapon.reserveAmmo > 0 && WeaponRegistry.defaultWeapon.clipAmmo < WeaponRegistry.defaultWeapon.clipSize) {
+                if(WeaponRegistry.defaultWeapon.bullets > 0 && WeaponRegistry.defaultWeapon.clipBullets < WeaponRegistry.defaultWeapon.clipSize) {
                     GunScopeView.this.controls.startReload();
                 } else {
                     SoundEffects.playSoundEffect(400);
@@ -400,10 +400,10 @@ public class GunScopeView implements ReloadListener {
                         }
 
                         GunScopeView.this.refreshWeapon();
-                        GameFlow.getInstance().gameScene.clearHud();
-                        GameFlow.getInstance().gameScene.setWeaponSlot(WeaponRegistry.defaultWeapon);
-                        GameFlow.getInstance().gameScene.setWeapon(WeaponRegistry.defaultWeapon);
-                        GameFlow.getInstance().gameScene.setPendingBuy(WeaponRegistry.defaultWeapon.pendingBuy);
+                        GameController.getInstance().hud.refreshClip();
+                        GameController.getInstance().hud.updateWeaponOutline();
+                        GameController.getInstance().hud.setWeapon(WeaponRegistry.defaultWeapon);
+                        GameController.getInstance().hud.updateCooldown(WeaponRegistry.defaultWeapon.stockCount);
                         GunScopeView.this.controls.setWeaponIcon(WeaponRegistry.defaultWeapon.getIconId());
                     } else {
                         SoundEffects.playSoundEffect(400);
@@ -419,10 +419,10 @@ public class GunScopeView implements ReloadListener {
                 SoundEffects.playSoundEffect(4);
                 // Cost is unitPrice times pendingBuy, for example 30 × 4 = 120. It is deducted and
                 // pendingBuy cleared only when the cost is above zero and no more than maxCash.
-                int refund = WeaponRegistry.defaultWeapon.unitPrice * WeaponRegistry.defaultWeapon.pendingBuy;
-                if(refund > 0 && refund <= GameData.maxCash) {
+                int refund = WeaponRegistry.defaultWeapon.coolingPrice * WeaponRegistry.defaultWeapon.stockCount;
+                if(refund > 0 && refund <= GameData.cashLimit) {
                     GameData.addCash(-refund);
-                    WeaponRegistry.defaultWeapon.pendingBuy = 0;
+                    WeaponRegistry.defaultWeapon.stockCount = 0;
                 }
 
             }
@@ -452,13 +452,13 @@ public class GunScopeView implements ReloadListener {
     }
 
     private void refreshHud() {
-        GameFlow.getInstance().gameScene.clearHud();
-        GameFlow.getInstance().gameScene.showHud();
-        GameFlow.getInstance().gameScene.setWeaponSlot(WeaponRegistry.defaultWeapon);
-        GameFlow.getInstance().gameScene.setWeapon(WeaponRegistry.defaultWeapon);
-        GameFlow.getInstance().gameScene.refreshCoins();
-        GameFlow.getInstance().gameScene.refreshReserve();
-        GameFlow.getInstance().gameScene.setPendingBuy(WeaponRegistry.defaultWeapon.pendingBuy);
+        GameController.getInstance().hud.refreshClip();
+        GameController.getInstance().hud.showForMode(GameManager.sceneContext.handler.activeMode.levelConfig.mode);
+        GameController.getInstance().hud.updateWeaponOutline();
+        GameController.getInstance().hud.setWeapon(WeaponRegistry.defaultWeapon);
+        GameController.getInstance().hud.refreshCoins();
+        GameController.getInstance().hud.refreshReserve();
+        GameController.getInstance().hud.updateCooldown(WeaponRegistry.defaultWeapon.stockCount);
         this.controls.setWeaponIcon(WeaponRegistry.defaultWeapon.getIconId());
     }
 
@@ -481,7 +481,7 @@ public class GunScopeView implements ReloadListener {
     }
 
     private void initTouchHandler() {
-        this.touchGroup = new Group();
+        this.touchGroup = new Node();
         this.touchGroup.addTouchListener(new TouchListener() {
             private int pointerId;
             private int groupPointerId;
@@ -509,7 +509,7 @@ public class GunScopeView implements ReloadListener {
                     if(!GunScopeView.this.weaponArea.contains((int)this.touchX, (int)this.touchY) && !GunScopeView.this.cooldownArea.contains((int)this.touchX, (int)this.touchY) && !GunScopeView.this.aimArea.contains((int)this.touchX, (int)this.touchY)) {
                         // In mode 4 a touch on the scope area is consumed and starts neither fire
                         // nor drag.
-                        if(GameFlow.getInstance().mode == 4 && GunScopeView.this.scopeArea.contains((int)this.touchX, (int)this.touchY)) {
+                        if(GameController.getInstance().state == 4 && GunScopeView.this.scopeArea.contains((int)this.touchX, (int)this.touchY)) {
                             handled = true;
                         } else if(this.touchX > 500.0F && this.touchY < 240.0F) {
                             // Upper right of the screen is the fire zone
@@ -535,9 +535,9 @@ public class GunScopeView implements ReloadListener {
                                 this.touchY = motionEvent.getY(pointerIndex);
                                 this.deltaX = this.touchX - this.lastX;
                                 this.deltaY = this.touchY - this.lastY;
-                                if(GameManager.sceneContext.sceneManager.saveManager != null) {
-                                    this.groupX = GameManager.sceneContext.sceneManager.saveManager.scopeTarget.getX();
-                                    this.groupY = GameManager.sceneContext.sceneManager.saveManager.scopeTarget.getY();
+                                if(GameManager.sceneContext.handler.activeMode != null) {
+                                    this.groupX = GameManager.sceneContext.handler.activeMode.rootNode.getX();
+                                    this.groupY = GameManager.sceneContext.handler.activeMode.rootNode.getY();
                                 }
 
                                 // The target moves opposite to the finger, scaled by zoom. When it
@@ -559,9 +559,9 @@ public class GunScopeView implements ReloadListener {
 
                                 // The target is written only while saveManager exists. Otherwise
                                 // the computed position is dropped.
-                                if(GameManager.sceneContext.sceneManager.saveManager != null) {
+                                if(GameManager.sceneContext.handler.activeMode != null) {
                                     TutorialManager.getInstance().triggerStep(114);
-                                    GameManager.sceneContext.sceneManager.saveManager.scopeTarget.setPosition(this.targetX, this.targetY);
+                                    GameManager.sceneContext.handler.activeMode.rootNode.setPosition(this.targetX, this.targetY);
                                 }
 
                                 // Deltas are per event, so the last position is updated after each
@@ -575,12 +575,12 @@ public class GunScopeView implements ReloadListener {
                     if(motionEvent.getActionPointerId() == this.pointerId) {
                         GunScopeView.this.dragging = false;
                         GunScopeView.this.canDrag = true;
-                        if(GameManager.sceneContext.sceneManager.saveManager != null) {
+                        if(GameManager.sceneContext.handler.activeMode != null) {
                             // On release, the velocity is a tenth of the offset toward the centre.
                             // For example, an offset of 300 gives -30.
-                            GunScopeView.this.dragDeltaX = GameManager.sceneContext.sceneManager.saveManager.scopeTarget.getX();
+                            GunScopeView.this.dragDeltaX = GameManager.sceneContext.handler.activeMode.rootNode.getX();
                             GunScopeView.this.dragVelX = -GunScopeView.this.dragDeltaX / 10.0F;
-                            GunScopeView.this.dragDeltaY = GameManager.sceneContext.sceneManager.saveManager.scopeTarget.getY();
+                            GunScopeView.this.dragDeltaY = GameManager.sceneContext.handler.activeMode.rootNode.getY();
                             GunScopeView.this.dragVelY = -GunScopeView.this.dragDeltaY / 10.0F;
                         }
                     }
@@ -630,7 +630,7 @@ public class GunScopeView implements ReloadListener {
      */
     @Override
     public void onReloadComplete() {
-        WeaponRegistry.defaultWeapon.reload();
+        WeaponRegistry.defaultWeapon.refillAmmo();
     }
 
     public void setFireHeld(boolean held) {

@@ -8,7 +8,7 @@ import com.solbelor.glengine3d.engine.event.touch.PressListener;
 import com.solbelor.glengine3d.engine.event.touch.ReleaseListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchListener;
 import com.solbelor.glengine3d.engine.input.TouchEvent;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.tutorial.TutorialManager;
@@ -23,7 +23,7 @@ import com.solbelor.gunzombie.stage2.Log;
  * it is held.
  */
 public class OptionsMenu {
-	public Group root;
+	public Node root;
 	private Sprite musicToggle;
 	private Sprite soundToggle;
 	private Sprite backButton;
@@ -33,10 +33,10 @@ public class OptionsMenu {
 	private Sprite sensitivityLabel;
 	private Sprite sensitivityBar;
 	private Sprite sensitivityTab;
-	private Group musicPanel;
-	private Group soundPanel;
-	private Group backPanel;
-	private Group sensitivityPanel;
+	private Node musicPanel;
+	private Node soundPanel;
+	private Node backPanel;
+	private Node sensitivityPanel;
 	private boolean opening;
 	private boolean closing;
 	private int pendingAction;
@@ -50,8 +50,8 @@ public class OptionsMenu {
 	 * root must exist before the panels are added to it and before the frame listener is bound to
 	 * it. Every call builds a new root.
 	 */
-	public void attachTo(Group parent) {
-		root = new Group();
+	public void attachTo(Node parent) {
+		root = new Node();
 		parent.addChild(root);
 		initComponents();
 		addPanelsToRoot();
@@ -107,14 +107,14 @@ public class OptionsMenu {
 				SpriteManager.getInstance().getGameSprite("sensitivityBar"));
 		sensitivityTab = new Sprite(
 				SpriteManager.getInstance().getGameSprite("sensitivityTab"));
-		musicPanel = new Group();
-		soundPanel = new Group();
-		backPanel = new Group();
-		sensitivityPanel = new Group();
+		musicPanel = new Node();
+		soundPanel = new Node();
+		backPanel = new Node();
+		sensitivityPanel = new Node();
 	}
 
 	/**
-	 * Each button shares a panel Group with its twin, so both slide together. The sensitivity
+	 * Each button shares a panel Node with its twin, so both slide together. The sensitivity
 	 * label, bar and tab move as one panel.
 	 */
 	private void addPanelsToRoot() {
@@ -497,8 +497,8 @@ public class OptionsMenu {
 													targetX, 257f);
 											lastX = curX;
 											GameController
-													.getInstance().aimControl
-													.setSensitivity(1f
+													.getInstance().scope
+													.setZoom(1f
 															+ ((targetX - 373f) / 329f * 9f));
 											// Fires on every move event, not once per drag.
 											TutorialManager

@@ -2,10 +2,10 @@ package com.solbelor.gunzombie.gun.scope;
 
 import com.solbelor.glengine3d.core.animation.AnimationListener;
 import com.solbelor.glengine3d.core.animation.Animator;
-import com.solbelor.glengine3d.core.event.FrameListener;
-import com.solbelor.glengine3d.core.event.touch.TouchListener;
-import com.solbelor.glengine3d.core.graphics.node.Node;
-import com.solbelor.glengine3d.core.graphics.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.event.FrameListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.glengine3d.core.graphics.node.text.NumberText;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -15,6 +15,7 @@ import com.solbelor.gunzombie.menu.FreeGoldEffect;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.pool.WeaponPool;
 import com.solbelor.gunzombie.resource.SpriteManager;
+import com.solbelor.gunzombie.stage.MissionStage;
 import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.audio.SoundEffects;
 import com.solbelor.gunzombie.stage2.Log;
@@ -244,20 +245,20 @@ public class OverMenu {
 				// happens only after the progress animation finishes.
 				if (touchContinueText.isVisible()) {
 
-					SoundEffects.play(400);
-					GameManager.ReplayBuffer.pauseOverlay.root.setVisible(false);
-					GameManager.sceneContext.sceneManager.setVisible(false);
+					SoundEffects.playSoundEffect(400);
+					GameManager.sceneManager.gameScene.overlay.setVisible(false);
+					GameManager.sceneContext.scene.setVisible(false);
 					root.setVisible(false);
 
-					GameManager.ReplayBuffer.overlayRoot.setVisible(true);
-					GameManager.ReplayBuffer.PauseMenu.root.setVisible(true);
-					GameManager.ReplayBuffer.PauseMenu.root.setTouchable(true);
-					GameManager.ReplayBuffer.PauseMenu.resumeButton
-							.setTouchable(true);
-					GameManager.ReplayBuffer.PauseMenu.resetMenu();
-					GameManager.ReplayBuffer.PauseMenu.showMenu();
-					GameManager.ReplayBuffer.PauseMenu.hideMenu();
-					GameManager.ReplayBuffer.PauseMenu.refreshMenu();
+					GameManager.sceneManager.scene.setVisible(true);
+					GameManager.sceneManager.gameScene.root.setVisible(true);
+					GameManager.sceneManager.gameScene.root.setTouchable(true);
+					GameManager.sceneManager.gameScene
+							.setInteractive(true);
+					GameManager.sceneManager.gameScene.slideInButtons();
+					GameManager.sceneManager.gameScene.showWeaponPanel();
+					GameManager.sceneManager.gameScene.hideIntro();
+					GameManager.sceneManager.gameScene.refreshStats();
 
 					GameSettings.selectedIndex = 0;
 
@@ -305,7 +306,7 @@ public class OverMenu {
 
 			@Override
 			public void onTouch(float x, float y) {
-				SoundEffects.play(400);
+				SoundEffects.playSoundEffect(400);
 			}
 		});
 
@@ -334,16 +335,16 @@ public class OverMenu {
 			missionCompletedText.setVisible(false);
 			missionFailedText.setVisible(true);
 		}
-		if (GameManager.sceneContext.scene.saveManager.lastScore < 0) {
+		if (GameManager.sceneContext.handler.activeMode.waveIndex < 0) {
 			scoreNum.setText("0");
 		} else {
 			scoreNum.setText(String
-					.valueOf(GameManager.sceneContext.scene.saveManager.lastScore));
+					.valueOf(GameManager.sceneContext.handler.activeMode.waveIndex));
 		}
-		if (GameData.cash < 0) {
+		if (MissionStage.earnedCash < 0) {
 			cashNum.setText("0" + "c");
 		} else {
-			cashNum.setText(GameData.cash + "c");
+			cashNum.setText(MissionStage.earnedCash + "c");
 		}
 		if (GameData.sidearm < 0) {
 			goldNum.setText("0" + "g");
@@ -352,11 +353,11 @@ public class OverMenu {
 		}
 		// right-align the numbers at x = 751
 		scoreNum.moveTo(
-				751 - textWidth(GameManager.sceneContext.scene.saveManager.lastScore),
+				751 - textWidth(GameManager.sceneContext.handler.activeMode.waveIndex),
 				268);
 		// textWidth counts digits only. The extra 57 and 28 also shift cash and gold left past
 		// their suffix letter.
-		cashNum.moveTo(751 - textWidth(GameData.cash) - 57, 218);
+		cashNum.moveTo(751 - textWidth(MissionStage.earnedCash) - 57, 218);
 		goldNum.moveTo(751 - textWidth(GameData.sidearm) - 28, 168);
 
 		progressing = true;
@@ -391,7 +392,7 @@ public class OverMenu {
 		}
 
 		// add cash and gold to the balance
-		GameData.addCash(GameData.cash);
+		GameData.addCash(MissionStage.earnedCash);
 		// The labels were set before these adds, so they show the values read beforehand.
 		GameData.addGold(GameData.sidearm);
 	}
@@ -539,7 +540,7 @@ public class OverMenu {
 						public void run() {
 							SpriteManager.getInstance().loadLevelUnlock();
 							GameController.getInstance().reset();
-							GameController.getInstance().battleHud.hudLayer
+							GameController.getInstance().hud.hudLayer
 									.setVisible(false);
 							GameController.getInstance().start(6, 3);
 
@@ -564,7 +565,7 @@ public class OverMenu {
 		new Thread() {
 			@Override
 			public void run() {
-				GameController.getInstance().battleHud.hudLayer.setTouchable(false);
+				GameController.getInstance().hud.hudLayer.setTouchable(false);
 				GameController.getInstance().restart();
 			}
 		}.start();

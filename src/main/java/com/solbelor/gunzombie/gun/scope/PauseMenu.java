@@ -6,14 +6,14 @@ import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
 import com.solbelor.glengine3d.engine.event.touch.PressListener;
 import com.solbelor.glengine3d.engine.event.touch.ReleaseListener;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.audio.SoundEffects;
 import com.solbelor.gunzombie.stage.MissionStage;
-import com.solbelor.gunzombie.manager.SaveManager;
+import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.tutorial.TutorialManager;
 
 /**
@@ -27,7 +27,7 @@ public class PauseMenu {
 	private Sprite setButtonSlide;
 	private Sprite resumeButtonSlide;
 	private Sprite quitButtonSlide;
-	public Group root;
+	public Node root;
 	private boolean opening;
 	private boolean closing;
 
@@ -42,8 +42,8 @@ public class PauseMenu {
 	 * root must exist before the sprites are added to it and before the frame listener is bound to
 	 * it. Every call builds a new root.
 	 */
-	public void attachTo(Group parent) {
-		root = new Group();
+	public void attachTo(Node parent) {
+		root = new Node();
 		parent.addChild(root);
 		initButtons();
 		addButtonsToRoot();
@@ -300,9 +300,9 @@ public class PauseMenu {
 								.playRandomOfTwo(420, 420);
 						// Progress is saved before the slide-out starts. The stage view is
 						// deactivated right after closeMenu, without waiting for the animation.
-						SaveManager.save();
+						GameManager.sceneContext.handler.activeMode.saveGame();
 						closeMenu();
-						GameController.getInstance().stageView
+						GameController.getInstance().scope
 								.setActive(false);
 					}
 				});

@@ -7,20 +7,20 @@ import com.solbelor.glengine3d.engine.event.touch.ClickListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchListener;
 import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
-import com.solbelor.glengine3d.engine.graphics.node.NodeGroup;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.graphics.node.sprite.CSprite;
 import com.solbelor.glengine3d.engine.graphics.node.sprite.FrameSprite;
 import com.solbelor.glengine3d.engine.graphics.node.sprite.frame.FrameSequence;
 import com.solbelor.glengine3d.engine.graphics.node.sprite.frame.SlotDisplayHelper;
 import com.solbelor.glengine3d.engine.graphics.node.text.NumberText;
 import com.solbelor.glengine3d.engine.input.TouchEvent;
-import com.solbelor.glengine3d.utils.geometry.Rect;
+import android.graphics.Rect;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
-import com.solbelor.gunzombie.util.DebugLog;
+import com.solbelor.gunzombie.stage2.Log;
 
 /**
  * Shop overlay with two item kinds, grenade (MAGIC_ITEM) and medikit (PHYSICAL_ITEM), each offered
@@ -38,7 +38,7 @@ public class ShopScreen
 	private static final int                 PHYSICAL_ITEM            = 1;
 	private static final int                 MAGIC_ITEM               = 2;
 
-	public NodeGroup                         scene_;
+	public Node                         scene_;
 
 	private CSprite                          _background;
 	private CSprite                          _selector;
@@ -72,9 +72,9 @@ public class ShopScreen
 	 * Sprites must exist before they are added and laid out, and the handlers are registered last
 	 * because they refer to those sprites.
 	 */
-	public void initScene(NodeGroup scene)
+	public void initScene(Node scene)
 	{
-		scene_ = new NodeGroup();
+		scene_ = new Node();
 
 		scene.addChild(scene_);
 
@@ -209,11 +209,11 @@ public class ShopScreen
 					// was ever set.
 					if (pendingAction == 1)
 					{
-						GameFlow.getInstance().switchScreen(pendingAction, 4);
+						GameController.getInstance().switchScreen(pendingAction, 4);
 					}
 					else
 					{
-						GameFlow.getInstance().switchScreen(pendingAction, 3);
+						GameController.getInstance().switchScreen(pendingAction, 3);
 					}
 				}
 			});
@@ -273,7 +273,7 @@ public class ShopScreen
 						{
 							if (_grenadeSelectRegion.contains(x, y))
 							{
-								DebugLog.debug("mytag", "grenade");
+								Log.debug("mytag", "grenade");
 								// The grenade side is MAGIC_ITEM, so this toggles only when the
 								// medikit side is active.
 								if (_type != MAGIC_ITEM)
@@ -288,7 +288,7 @@ public class ShopScreen
 						{
 							if (_medikitSelectRegion.contains(x, y))
 							{
-								DebugLog.debug("mytag", "medikit");
+								Log.debug("mytag", "medikit");
 								if (_type != PHYSICAL_ITEM)
 								{
 									toggleItemType();
@@ -556,8 +556,8 @@ public class ShopScreen
 
 		}
 
-		GameFlow.getInstance().statusPanel.refresh();
-		GameFlow.getInstance().statusPanel.update();
+		GameController.getInstance().hud.refreshCoins();
+		GameController.getInstance().hud.refreshGems();
 	}
 
 	/**
@@ -573,7 +573,7 @@ public class ShopScreen
 		private int                                    releaseFlag  = 3;
 		private int                                    whichSlot    = 0;
 
-		public NodeGroup                               scene        = new NodeGroup();
+		public Node                               scene        = new Node();
 
 		private CSprite                                boxSpirte    = new CSprite(
 		                                                                    SpriteManager

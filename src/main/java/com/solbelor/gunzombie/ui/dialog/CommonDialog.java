@@ -58,21 +58,21 @@ public class CommonDialog extends Dialog {
 					// With no replay scene, the restart runs on a worker thread behind dimmed
 					// loading gears. The dialog below is dismissed at once, without waiting for
 					// that thread.
-					if (GameManager.sceneManager.replayBuffer.replayScene == null) {
+					if (GameManager.sceneManager.resultScene.storePanel == null) {
 						LoadingGears.getInstance().showDimmed();
 						new Thread() {
 							public void run() {
-								SpriteManager.getInstance().releaseUnused();
-								GameManager.sceneManager.replayBuffer.restart();
+								SpriteManager.getInstance().loadWeaponText();
+								GameManager.sceneManager.resultScene.createStorePanel();
 								LoadingGears.getInstance().hide();
 								// Refill first, then zero count. Both paths keep this order.
-								GameManager.sceneManager.hud.ammo.refill();
-								GameManager.sceneManager.hud.ammo.count = 0;
+								GameManager.sceneManager.loadingScene.startPanel.resetGunState();
+								GameManager.sceneManager.loadingScene.startPanel.selectedGunIndex = 0;
 							}
 						}.start();
 					} else {
-						GameManager.sceneManager.hud.ammo.refill();
-						GameManager.sceneManager.hud.ammo.count = 0;
+						GameManager.sceneManager.loadingScene.startPanel.resetGunState();
+						GameManager.sceneManager.loadingScene.startPanel.selectedGunIndex = 0;
 					}
 					break;
 				case 2:
@@ -80,7 +80,7 @@ public class CommonDialog extends Dialog {
 					System.exit(0);
 					break;
 				case 3:
-					GameManager.sceneManager.menu.show();
+					GameManager.sceneManager.gameScene.onAddMoreClicked();
 					break;
 				}
 

@@ -16,7 +16,7 @@ import com.solbelor.gunzombie.weapon.WeaponRegistry;
 import com.solbelor.morizhanchang.R;
 
 /**
- * Purchase confirmation. setup() records what is being bought and shows the dialog. OK runs the
+ * Purchase confirmation. show() records what is being bought and shows the dialog. OK runs the
  * matching purchase, and cancel only closes.
  */
 public class ConfirmBuyDialog extends Dialog {
@@ -34,7 +34,7 @@ public class ConfirmBuyDialog extends Dialog {
 	private int itemId;
 
 	/**
-	 * Reset by setup(), so each showing allows one purchase. Repeated taps on confirm dismiss
+	 * Reset by show(), so each showing allows one purchase. Repeated taps on confirm dismiss
 	 * again but never buy twice.
 	 */
 	private boolean confirmed;
@@ -60,7 +60,7 @@ public class ConfirmBuyDialog extends Dialog {
 	 * kind picks title, currency icon and action. level 100 switches kinds 1 and 2 to the cash
 	 * variant. id is passed through to shop and ammo calls that take one.
 	 */
-	public void setup(int kind, int level, int p, int id) {
+	public void show(int kind, int level, int p, int id) {
 		confirmed = false;
 
 		itemKind = kind;
@@ -124,13 +124,13 @@ public class ConfirmBuyDialog extends Dialog {
 			// shows its first ammo price in cash, other levels its unlock price in gold.
 			if (itemLevel == 100) {
 				titleView.setText(context.getText(R.string.unlock_gun));
-				priceView.setText(WeaponRegistry.defaultWeapon.ammoPrices[0]
+				priceView.setText(WeaponRegistry.defaultWeapon.cashPrices[0]
 						+ "");
 				cashIcon.setVisibility(View.VISIBLE);
 			} else {
 				titleView
 						.setText(context.getText(R.string.unlock_gun_advance));
-				priceView.setText(WeaponRegistry.defaultWeapon.unlockPrice + "");
+				priceView.setText(WeaponRegistry.defaultWeapon.price + "");
 				goldIcon.setVisibility(View.VISIBLE);
 			}
 			break;
@@ -229,79 +229,79 @@ public class ConfirmBuyDialog extends Dialog {
 	}
 
 	/**
-	 * Runs at most once per setup(), via the confirmed flag. An unlisted kind does nothing.
+	 * Runs at most once per show(), via the confirmed flag. An unlisted kind does nothing.
 	 */
 	private void confirmPurchase() {
 		switch (itemKind) {
 		case 0:
-			GameManager.sceneManager.replayBuffer.replayScene.resume();
+			GameManager.sceneManager.resultScene.storePanel.startGame();
 			break;
 
 		case 1:
 			if (itemLevel == 100) {
-				GameManager.sceneManager.replayBuffer.replayScene
-						.unlockWeapon();
+				GameManager.sceneManager.resultScene.storePanel
+						.startAmmoRound();
 			} else {
-				GameManager.sceneManager.replayBuffer.replayScene
-						.unlockWeaponAdvance();
+				GameManager.sceneManager.resultScene.storePanel
+						.startUpgrade();
 			}
 			break;
 
 		case 2:
 			// Only level 100 triggers an upgrade. Other levels just close the dialog.
 			if (itemLevel == 100) {
-				GameManager.sceneManager.replayBuffer.replayScene
-						.upgradeWeapon();
+				GameManager.sceneManager.resultScene.storePanel
+						.resume();
 			}
 
 			break;
 
 		case 3:
-			GameManager.sceneManager.replayBuffer.shop.gunShop.buy(itemId);
+			GameManager.sceneManager.resultScene.sidePanel.secondPanel.buyItem(itemId);
 			break;
 
 		case 4:
-			GameManager.sceneManager.hud.ammo.bonusBox();
+			GameManager.sceneManager.loadingScene.startPanel.buyNextGun();
 			break;
 
 		case 5:
-			GameManager.sceneManager.hud.ammo.upgradeArmor();
+			GameManager.sceneManager.loadingScene.startPanel.upgradeArmor();
 			break;
 
 		case 6:
-			GameManager.sceneManager.replayBuffer.shop.armorShop.buy(itemId);
+			GameManager.sceneManager.resultScene.sidePanel.thirdPanel.buyItem(itemId);
 			break;
 			
 		case 7:
-			GameManager.sceneManager.hud.ammo.buyBullets();
+			GameManager.sceneManager.loadingScene.startPanel.buyAmmo();
 			break;
 			
 		case 8:
-			GameManager.sceneManager.hud.ammo.buyGrenades();
+			GameManager.sceneManager.loadingScene.startPanel.buyGrenade();
 			break;
 			
 		case 9:
-			GameManager.sceneManager.hud.pauseMenu.unlockBonus();
+			GameManager.sceneManager.loadingScene.bonusPanel.buyFirstItem();
 			break;
 
 		case 10:
-			GameManager.sceneManager.hud.pauseMenu.unlockBonusAdvance();
+			GameManager.sceneManager.loadingScene.bonusPanel.buySecondItem();
 			break;
 			
 		case 11:
-			GameManager.sceneManager.menu.wheel.setVisible(true);
+			GameManager.sceneManager.gameScene.shopPanel.startSpin(true);
 			break;
 
 		case 12:
-			GameManager.sceneManager.hud.pauseMenu.unlockItem(itemId);
+			GameManager.sceneManager.loadingScene.bonusPanel.buyItem(itemId);
 			break;
 
 		case 13:
-			GameManager.sceneManager.hud.ammo.repairArmor(itemId);
+			GameManager.sceneManager.loadingScene.startPanel.startGoldCount(itemId);
 			break;
 
 		case 14:
-			GameManager.sceneManager.hud.ammo.buyCooldown(itemId);
+			GameManager.sceneManager.loadingScene.startPanel.sellWeapon(itemId);
 			break;
 			
 		case 1001:
@@ -311,7 +311,7 @@ public class ConfirmBuyDialog extends Dialog {
 		case 1008:
 		case 1009:
 			// The kind itself is the purchase identifier.
-			GameController.getInstance().shop.purchase(itemKind);
+			GameController.getInstance().shop.applyPurchase(itemKind);
 			break;
 		}
 	}

@@ -42,7 +42,7 @@ public class GameMoneyNotEnoughDialog extends Dialog {
 		// disable the back key
 	}
 
-	public void displayLack(int kind, int price) {
+	public void show(int kind, int price) {
 		updateContent(kind, price);
 		super.show();
 	}

@@ -59,7 +59,7 @@ public class LuckyWheelDialog extends Dialog {
 	 * price is the amount displayed beside the reward icon, as text. For example, kind 2 with 50
 	 * shows "50" next to gold.
 	 */
-	public void display(int kind, int price) {
+	public void show(int kind, int price) {
 		updateReward(kind, price);
 		super.show();
 	}

@@ -42,7 +42,7 @@ public class NoMoneyBuyDialog extends Dialog {
 		// disable the back key
 	}
 
-	public void display(int kind, int price) {
+	public void show(int kind, int price) {
 		updateContent(kind, price);
 		super.show();
 	}
@@ -62,7 +62,7 @@ public class NoMoneyBuyDialog extends Dialog {
 				SoundEffects.playSoundEffect(400);
 				// The dialog is dismissed before the pause menu opens.
 				dismiss();
-				GameManager.sceneManager.hud.pauseMenu.open();
+				GameManager.sceneManager.loadingScene.bonusPanel.onAddMore();
 			}
 		});
 

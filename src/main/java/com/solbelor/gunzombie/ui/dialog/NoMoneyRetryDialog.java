@@ -48,7 +48,7 @@ public class NoMoneyRetryDialog extends Dialog {
 		// disable the back key
 	}
 
-	public void display(int kind, int price) {
+	public void show(int kind, int price) {
 		updateContent(kind, price);
 		super.show();
 	}
@@ -73,12 +73,12 @@ public class NoMoneyRetryDialog extends Dialog {
 				// Without a shop, sprites and the replay buffer are loaded on a worker thread
 				// behind dimmed gears. restartGame then runs on that thread, after loading and
 				// after the gears are hidden.
-				if (GameManager.sceneManager.replayBuffer.shop == null) {
+				if (GameManager.sceneManager.resultScene.sidePanel == null) {
 					LoadingGears.getInstance().showDimmed();
 					new Thread() {
 						public void run() {
 							SpriteManager.getInstance().loadShop();
-							GameManager.sceneManager.replayBuffer.load();
+							GameManager.sceneManager.resultScene.createSidePanel();
 							LoadingGears.getInstance().hide();
 							restartGame();
 						}
@@ -106,11 +106,11 @@ public class NoMoneyRetryDialog extends Dialog {
 	 */
 	private void restartGame() {
 		GameManager.sceneContext.scene.setEnabled(false);
-		GameController.getInstance().panel.view.setEnabled(false);
+		GameController.getInstance().hud.hudLayer.setEnabled(false);
 		GameManager.sceneManager.scene.setEnabled(true);
-		GameManager.sceneManager.hud.scene.setEnabled(false);
-		GameManager.sceneManager.replayBuffer.reset(2, 1);
-		GameManager.sceneManager.replayBuffer.player.reset();
+		GameManager.sceneManager.loadingScene.container.setEnabled(false);
+		GameManager.sceneManager.resultScene.switchPanel(2, 1);
+		GameManager.sceneManager.resultScene.header.show();
 		// Kept together with the reset(2, 1) call above.
 		GameSettings.selectedIndex = 2;
 		GameActivity.showUpgrade();

@@ -65,7 +65,7 @@ public class UnlockMenuDialog extends Dialog {
 		// disable the back key
 	}
 
-	public void display(int kind) {
+	public void show(int kind) {
 		updateIcons(kind);
 		super.show();
 	}

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.ui.ready;
 
 import com.solbelor.glengine3d.engine.event.FrameListener;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CloudSpawner
 {
-    public Group                           group;
+    public Node                           group;
     private ArrayList<Cloud>               clouds;
     private int[]                          delays  = { 75, 75, 75 };
     private int                            stage   = 0;
@@ -19,7 +19,7 @@ public class CloudSpawner
 
     public CloudSpawner()
     {
-        group = new Group();
+        group = new Node();
         clouds = new ArrayList<Cloud>();
 
         for (int i = 1; i <= 5; ++i)

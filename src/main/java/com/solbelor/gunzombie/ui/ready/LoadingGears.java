@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.ui.ready;
 
 import com.solbelor.glengine3d.engine.event.FrameListener;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.resource.SpriteManager;
 
@@ -11,7 +11,7 @@ import com.solbelor.gunzombie.resource.SpriteManager;
  */
 public class LoadingGears
 {
-    public Group                 root;
+    public Node                 root;
     private Sprite               bigGear;
     private Sprite               smallGear;
     private Sprite               background;
@@ -36,7 +36,7 @@ public class LoadingGears
 
     public LoadingGears()
     {
-        root = new Group();
+        root = new Node();
         bigGear = new Sprite(SpriteManager.getInstance().getSprite("big_gear"));
         smallGear = new Sprite(SpriteManager.getInstance()
                 .getSprite("small_gear"));
@@ -74,7 +74,7 @@ public class LoadingGears
         root.setVisible(false);
     }
 
-    public void attachTo(Group parent)
+    public void attachTo(Node parent)
     {
         parent.addChild(root);
     }

@@ -4,7 +4,7 @@ import com.solbelor.glengine3d.engine.animation.AnimationListener;
 import com.solbelor.glengine3d.engine.animation.AnimationManager;
 import com.solbelor.glengine3d.engine.event.FrameListener;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -26,7 +26,7 @@ public class MenuItem
 {
     protected boolean                         selecting = false;
     public int                                type      = 1;
-    public Group                              root;
+    public Node                              root;
     protected Sprite                          arrowTop, arrowBottom, arrowLeft, arrowRight;
     protected Sprite                          ring;
     protected Sprite                          icon;
@@ -65,7 +65,7 @@ public class MenuItem
 
         this.screen = screen;
 
-        root = new Group();
+        root = new Node();
         root.setPosition(0, 0);
 
         arrowTop = new Sprite(SpriteManager.getInstance().getSprite("menu_arrow"));
@@ -124,11 +124,11 @@ public class MenuItem
                 // partway through.
                 if (!selecting)
                 {
-                    SoundEffects.play(3);
-                    GameManager.pauseMenu.reset();
-                    GameManager.pauseMenu.clear();
-                    GameManager.pauseMenu.setVisible(false);
-                    GameManager.pauseMenu.pauseButton.setEnabled(false);
+                    SoundEffects.playSoundEffect(3);
+                    GameManager.sceneManager.gameScene.slideOutButtons();
+                    GameManager.sceneManager.gameScene.hideWeaponPanel();
+                    GameManager.sceneManager.gameScene.setSceneInputEnabled(false);
+                    GameManager.sceneManager.gameScene.overlay.setTouchEnabled(false);
                     MenuItem.this.select(true);
                     MenuItem.this.stopPulse();
 
@@ -147,11 +147,11 @@ public class MenuItem
             {
                 if (!selecting)
                 {
-                    SoundEffects.play(3);
-                    GameManager.pauseMenu.reset();
-                    GameManager.pauseMenu.clear();
-                    GameManager.pauseMenu.setVisible(false);
-                    GameManager.pauseMenu.pauseButton.setEnabled(false);
+                    SoundEffects.playSoundEffect(3);
+                    GameManager.sceneManager.gameScene.slideOutButtons();
+                    GameManager.sceneManager.gameScene.hideWeaponPanel();
+                    GameManager.sceneManager.gameScene.setSceneInputEnabled(false);
+                    GameManager.sceneManager.gameScene.overlay.setTouchEnabled(false);
                     MenuItem.this.select(true);
                     MenuItem.this.stopPulse();
 
@@ -333,19 +333,19 @@ public class MenuItem
 
                     // In auto play the current stage comes from SceneManager.lastStage, while the
                     // result menu still receives this item's stage.
-                    if (SceneManager.autoPlay)
+                    if (GameManager.sceneContext.handler.useRandomStage)
                     {
-                        final StageData nextStage = SceneManager.lastStage;
+                        final StageData nextStage = GameManager.sceneContext.handler.defaultData;
 
-                        SceneManager.currentStage = nextStage;
+                        GameManager.sceneContext.handler.selectedData = nextStage;
                     }
                     else
                     {
                         final StageData nextStage = screen;
-                        SceneManager.currentStage = nextStage;
+                        GameManager.sceneContext.handler.selectedData = nextStage;
                     }
 
-                    GameManager.resultMenu.show(screen);
+                    GameManager.sceneManager.shopScene.showMission(screen);
 
                     // Tutorial step 7 starts only when sound is enabled.
                     if (GameData.soundEnabled)

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.ui.ready;
 
 import com.solbelor.glengine3d.engine.event.FrameListener;
 import com.solbelor.glengine3d.engine.event.touch.ClickListener;
-import com.solbelor.glengine3d.engine.scene.node.Group;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
@@ -15,7 +15,7 @@ import com.solbelor.gunzombie.stage2.Log;
  */
 public class Radar
 {
-    public Group                               root;
+    public Node                               root;
     private boolean                            running = false;
     private int                                tick;
     private Sprite                             background;
@@ -24,7 +24,7 @@ public class Radar
 
     public Radar()
     {
-        root = new Group();
+        root = new Node();
 
         background = new Sprite(SpriteManager.getInstance().getSprite("rador_bg"));
         sweep = new Sprite(SpriteManager.getInstance().getSprite("rador_fg"));
@@ -46,7 +46,7 @@ public class Radar
                     if (tick == 200)
                     {
                         tick = 0;
-                        SoundEffects.play(5);
+                        SoundEffects.playSoundEffect(5);
                     }
                 }
             }
@@ -59,8 +59,8 @@ public class Radar
             public void onClick(float x, float y)
             {
                 Log.debug("dev", "rador click");
-                SoundEffects.play(400);
-                GameManager.pauseMenu.setPaused(false);
+                SoundEffects.playSoundEffect(400);
+                GameManager.sceneManager.gameScene.setInteractive(false);
                 // load the scene resources in the background before starting when they are missing
                 if (SpriteManager.getInstance().achieveMenuElement1Group == null)
                 {
@@ -74,11 +74,11 @@ public class Radar
                             // Order matters: load the words, reset and reload the scene, and only
                             // then hide the overlay and start the game view.
                             SpriteManager.getInstance().loadAchieveMenuWords();
-                            GameManager.resetScene();
-                            GameManager.loadScene();
+                            GameManager.sceneManager.showStory();
+                            GameManager.sceneManager.showBattle();
     
                             LoadingGears.getInstance().hide();
-                            GameManager.gameView.start();
+                            GameManager.sceneManager.battleScene.slideIn();
                         }
                     }.start();
                 }
@@ -86,7 +86,7 @@ public class Radar
                 {
                     // Resources are already loaded, so the game starts at once without the
                     // overlay.
-                    GameManager.gameView.start();
+                    GameManager.sceneManager.battleScene.slideIn();
                 }
             }
         });

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.ui.ready;
 
-import com.solbelor.glengine3d.scene.event.touch.ClickListener;
-import com.solbelor.glengine3d.scene.ui.node.NodeGroup;
-import com.solbelor.glengine3d.scene.ui.node.sprite.SpriteNode;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -33,7 +33,7 @@ public class ReadyDialog {
      */
     private boolean buyAllowed = true;
 
-    public NodeGroup dialogRoot;
+    public Node dialogRoot;
     public SpriteNode bgImage;
     public SpriteNode buyButton;
     public SpriteNode equipButton;
@@ -42,7 +42,7 @@ public class ReadyDialog {
     public SpriteNode closeButton;
 
     public ReadyDialog() {
-        dialogRoot = new NodeGroup();
+        dialogRoot = new Node();
         bgImage = new SpriteNode(SpriteManager.getInstance().getSprite("ready_dialog_bg"));
         buyButton = new SpriteNode(SpriteManager.getInstance().getSprite("ready_dialog_buy"));
         equipButton = new SpriteNode(SpriteManager.getInstance().getSprite("ready_dialog_equip"));
@@ -137,7 +137,7 @@ public class ReadyDialog {
                         GameManager.uiManager.purchaseDialog.show(9, 101,
                                 GameBalance.rowLayouts[1][0], -1);
                     } else {
-                        GameManager.uiManager.moneyShortDialog.show(1, GameBalance.rowLayouts[1][0]);
+                        GameManager.uiManager.shortageDialog.show(1, GameBalance.rowLayouts[1][0]);
                     }
 
                 } else if (readyType == 1) {
@@ -145,7 +145,7 @@ public class ReadyDialog {
                         GameManager.uiManager.purchaseDialog.show(10, 101,
                                 GameBalance.rowLayouts[0][0], -1);
                     } else {
-                        GameManager.uiManager.moneyShortDialog.show(1, GameBalance.rowLayouts[0][0]);
+                        GameManager.uiManager.shortageDialog.show(1, GameBalance.rowLayouts[0][0]);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class ReadyDialog {
                 GameManager.uiManager.purchaseDialog.show(12, 101,
                         GameBalance.slotCounts[readyType - 2], readyType);
             } else {
-                GameManager.uiManager.moneyShortDialog.show(1,
+                GameManager.uiManager.shortageDialog.show(1,
                         GameBalance.slotCounts[readyType - 2]);
             }
         }
@@ -167,21 +167,21 @@ public class ReadyDialog {
      * to buying.
      */
     private void equipItem() {
-        int slot = GameManager.sceneManager.readyScene.slotBar.getSelectedSlot();
+        int slot = GameManager.sceneManager.loadingScene.startPanel.findLockedSlot();
         // A selection of -1 or 5 does nothing.
         if (slot != -1 && slot != 5) {
             if (readyType == 0 || readyType == 1) {
                 // A locked weapon is equipped directly. An unlocked one goes to the purchase path
                 // instead.
                 if (GameData.unlockedWeapons[readyType] == false) {
-                    GameManager.sceneManager.readyScene.extraSlots.equip(readyType, slot);
+                    GameManager.sceneManager.loadingScene.bonusPanel.useItem(readyType, slot);
                 } else {
                     buyItem();
                 }
             } else {
                 // equip() returning false, for example for an item not yet owned, routes to
                 // buyItem.
-                if (!GameManager.sceneManager.readyScene.extraSlots.equip(readyType, slot)) {
+                if (!GameManager.sceneManager.loadingScene.bonusPanel.useItem(readyType, slot)) {
                     buyItem();
                 }
             }
@@ -193,7 +193,7 @@ public class ReadyDialog {
      * case.
      */
     private void unloadItem() {
-        GameManager.sceneManager.readyScene.extraSlots.unload(readyType,
+        GameManager.sceneManager.loadingScene.bonusPanel.setItemLevel(readyType,
                 equipSlot);
     }
 

@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.ui.ready;
 
-import com.solbelor.glengine3d.scene.event.UpdateListener;
-import com.solbelor.glengine3d.scene.event.touch.ClickListener;
-import com.solbelor.glengine3d.scene.ui.node.NodeGroup;
-import com.solbelor.glengine3d.scene.ui.node.sprite.SpriteNode;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.touch.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.resource.SpriteManager;
 import com.solbelor.gunzombie.audio.SoundEffects;
@@ -13,7 +13,7 @@ import com.solbelor.gunzombie.stage2.Log;
  * Menu turnplate icon. Tapping it opens the lucky wheel and loads its sprites the first time.
  */
 public class TurnplateMenu {
-    public NodeGroup root;
+    public Node root;
 
     private SpriteNode turnplate;
     private SpriteNode turnplateBg;
@@ -30,7 +30,7 @@ public class TurnplateMenu {
     private boolean spinning = false;
 
     public TurnplateMenu() {
-        root = new NodeGroup();
+        root = new Node();
 
         turnplate = new SpriteNode(SpriteManager.getInstance().getSprite(
                 "menu_turnplate"));
@@ -55,7 +55,7 @@ public class TurnplateMenu {
                 SoundEffects.playSoundEffect(400);
                 // Menu touch is turned off before the wheel appears, so the menu takes no taps
                 // while it loads or shows.
-                GameManager.sceneManager.menuScene.setTouchEnabled(false);
+                GameManager.sceneManager.gameScene.setSceneInputEnabled(false);
 
                 // Lucky wheel sprites are loaded on first use, off the UI thread.
                 if (SpriteManager.getInstance().luckyWheelBgGroup == null) {
@@ -66,13 +66,13 @@ public class TurnplateMenu {
                             // Order matters: sprites load before initLuckyWheel builds from them,
                             // and show comes only after init.
                             SpriteManager.getInstance().loadLuckyWheel();
-                            GameManager.sceneManager.menuScene.initLuckyWheel();
+                            GameManager.sceneManager.gameScene.loadTextures();
                             LoadingGears.getInstance().hide();
-                            GameManager.sceneManager.menuScene.luckyWheel.show();
+                            GameManager.sceneManager.gameScene.shopPanel.show();
                         }
                     }.start();
                 } else {
-                    GameManager.sceneManager.menuScene.luckyWheel.show();
+                    GameManager.sceneManager.gameScene.shopPanel.show();
                 }
 
             }

@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.ui.widget;
 
-import com.solbelor.glengine3d.scene.ui.node.NodeGroup;
-import com.solbelor.glengine3d.scene.ui.node.sprite.SpriteNode;
-import com.solbelor.glengine3d.texture.region.TextureRegion;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 
 /**
  * Two stacked sprites of equal size. The foreground is clipped to show the filled part.
  */
-public class ProgressBar extends NodeGroup
+public class ProgressBar extends Node
 {
     private SpriteNode background;
     private SpriteNode foreground;

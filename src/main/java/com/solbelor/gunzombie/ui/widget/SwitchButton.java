@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.ui.widget;
 
-import com.solbelor.glengine3d.scene.event.touch.TouchDownListener;
-import com.solbelor.glengine3d.scene.event.touch.TouchUpListener;
-import com.solbelor.glengine3d.scene.ui.node.sprite.SpriteNode;
-import com.solbelor.glengine3d.texture.region.TextureRegion;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.scene.node.sprite.SpriteNode;
+import com.solbelor.glengine3d.framework.texture.TextureRegion;
 
 /**
  * Sprite that shows the pressed texture from touch down until touch up.

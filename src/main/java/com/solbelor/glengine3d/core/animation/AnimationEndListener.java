@@ -1,0 +1,8 @@
+package com.solbelor.glengine3d.core.animation;
+
+/**
+ * The engine's AnimationEndListener under this package's name.
+ */
+public interface AnimationEndListener
+		extends com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimationEndListener {
+}

@@ -1,0 +1,9 @@
+package com.solbelor.glengine3d.core.event;
+
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+
+/**
+ * Another name of UpdateListener.
+ */
+public interface UpdateCallback extends UpdateListener {
+}

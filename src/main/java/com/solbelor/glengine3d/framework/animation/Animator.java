@@ -1,0 +1,7 @@
+package com.solbelor.glengine3d.framework.animation;
+
+/**
+ * The engine's Animator under this package's name.
+ */
+public class Animator extends com.solbelor.glengine3d.engine.animation.Animator {
+}

@@ -1,0 +1,7 @@
+package com.solbelor.glengine3d.graphics.animation;
+
+/**
+ * The engine's AnimationListener under this package's name.
+ */
+public interface AnimationListener extends com.solbelor.glengine3d.engine.animation.AnimationListener {
+}
