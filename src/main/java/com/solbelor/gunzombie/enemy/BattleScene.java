@@ -2,6 +2,7 @@ package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.engine.scene.node.sprite.animation.AnimatedSprite;
 import com.solbelor.gunzombie.ai.BehaviorPools;
 import com.solbelor.gunzombie.spawn.EquipmentSlots;
 import com.solbelor.gunzombie.spawn.RouteController;
@@ -38,7 +39,7 @@ public class BattleScene
 
 	public Sprite viewA;
 
-	public Sprite viewB;
+	public AnimatedSprite viewB;
 
 	public EffectPool2 effectPool2;
 
@@ -86,7 +87,7 @@ public class BattleScene
 
 		this.viewA = new Sprite();
 
-		this.viewB = new Sprite();
+		this.viewB = new AnimatedSprite();
 
 		// Only the two attack-flash sprites are attached to the scene here. The other effects are
 		// created but not added as children.

@@ -84,9 +84,10 @@ public class EnemyPools {
                 break;
         }
         // These are reset on every hand-out so a recycled instance is not left marked removed or
-        // with fading off. This assumes getTyped returned an instance.
+        // with fading off or as the boss. This assumes getTyped returned an instance.
         enemy.active = true;
         enemy.fadeEnabled = true;
+        enemy.isSpecial = false;
         return enemy;
     }
 

@@ -33,7 +33,7 @@ public class TimerTip extends TutorialStep {
 		if (hidden) {
 			// Ends early if the scope reports done. Otherwise it waits until direction passes 40.
 			// Either way, showWinHint runs after hide.
-			if (direction > 40 || GameController.getInstance().scope.isDone()) {
+			if (direction > 40 || GameController.getInstance().scope.isZoomedIn()) {
 				startFadeOut();
 				TutorialManager.getInstance().showWinHint();
 				direction = 0;

@@ -284,10 +284,10 @@ public class TutorialManager {
 		GameManager.sceneManager.resultScene.header.show();
 		GameManager.sceneManager.loadingScene.startPanel.restoreMenu();
 		GameManager.sceneManager.shopScene.show();
-		GameController.getInstance().controls.reloadHintOn = false;
-		GameController.getInstance().controls.medicineHintOn = false;
-		GameController.getInstance().controls.limitHintOn = false;
-		GameController.getInstance().controls.pauseButton.setHighlighted(false);
+		GameController.getInstance().hud.grenadeEnabled = false;
+		GameController.getInstance().hud.reloadEnabled = false;
+		GameController.getInstance().hud.pauseEnabled = false;
+		GameController.getInstance().hud.pauseButton.setHighlighted(false);
 	}
 
 	public static boolean pausedFlag = false;
@@ -334,8 +334,8 @@ public class TutorialManager {
 		this.pauseTip.startFadeIn();
 		GameController.getInstance().hud.applyTutorialState();
 		GameManager.sceneContext.handler.activeMode.pauseLevel();
-		GameController.getInstance().controls.reloadHintOn = true;
-		GameController.getInstance().hud.hintArrow.hide();
+		GameController.getInstance().hud.grenadeEnabled = true;
+		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
 
@@ -372,26 +372,26 @@ public class TutorialManager {
 
 	/**
 	 * Switches the controls from the reload hint to the medicine hint. showLimitHint does likewise
-	 * for the limit hint but leaves medicineHintOn as it is.
+	 * for the limit hint but leaves reloadEnabled as it is.
 	 */
 	public void showMedicineHint() {
-		GameController.getInstance().controls.medicineHintOn = true;
-		GameController.getInstance().controls.reloadHintOn = false;
+		GameController.getInstance().hud.reloadEnabled = true;
+		GameController.getInstance().hud.grenadeEnabled = false;
 		this.currentStep = 122;
 		this.reloadTip.startFadeIn();
 		GameManager.sceneContext.handler.activeMode.pauseLevel();
-		GameController.getInstance().hud.hintArrow.hide();
+		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
 
 	public void showLimitHint() {
-		GameController.getInstance().controls.limitHintOn = true;
-		GameController.getInstance().controls.reloadHintOn = false;
+		GameController.getInstance().hud.pauseEnabled = true;
+		GameController.getInstance().hud.grenadeEnabled = false;
 		this.currentStep = 123;
 		this.grenadeTip.startFadeIn();
 		GameManager.sceneContext.handler.activeMode.pauseLevel();
-		GameController.getInstance().hud.hintArrow.hide();
+		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -403,10 +403,10 @@ public class TutorialManager {
 		this.currentStep = 124;
 		this.settingsTip.startFadeIn();
 		pausedFlag = true;
-		GameController.getInstance().controls.pauseButton.setHighlighted(true);
+		GameController.getInstance().hud.pauseButton.setHighlighted(true);
 		GameController.getInstance().optionsMenu.hideMainButtons();
 		GameManager.sceneContext.handler.activeMode.pauseLevel();
-		GameController.getInstance().hud.hintArrow.hide();
+		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -415,7 +415,6 @@ public class TutorialManager {
 		this.currentStep = 125;
 		this.continueTip.startFadeIn();
 		GameController.getInstance().pauseMenu.hideResumeAndQuit();
-		GameController.getInstance().hud.setEndHintVisible(true);
 		GameManager.sceneContext.handler.activeMode.pauseLevel();
 	}
 
@@ -442,14 +441,12 @@ public class TutorialManager {
 	public void showStep12Hint() {
 		this.currentStep = 12;
 		this.chestTip.startFadeIn();
-		GameController.getInstance().stepIndicator.setStep(12);
 	}
 
 	public void startStep13() {
 		this.currentStep = 13;
 		this.chestTip.startFadeOut();
 		this.bossTip.startFadeIn();
-		GameController.getInstance().stepIndicator.setStep(13);
 	}
 
 	/**

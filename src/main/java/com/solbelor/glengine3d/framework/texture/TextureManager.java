@@ -37,7 +37,12 @@ public class TextureManager {
 		return loadTextureWithOptions(resources, drawableId, new Texture.Options());
 	}
 
+	/**
+	 * null options load with the defaults.
+	 */
 	public Texture loadTextureWithOptions(Resources resources, int drawableId, Texture.Options options) {
+		if (options == null)
+			options = new Texture.Options();
 		BitmapFactory.Options decode = new BitmapFactory.Options();
 		decode.inScaled = false;
 		decode.inPreferredConfig = options.bitmapConfig;

@@ -26,6 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class ReplicaView extends GLSurfaceView {
 	public static final float SCENE_WIDTH = 854f;
 	public static final float SCENE_HEIGHT = 480f;
+	public static final float DEPTH_RANGE = 1000f;
 
 	private final SceneRenderer renderer = new SceneRenderer();
 	private final Queue<TouchEvent> touches = new ConcurrentLinkedQueue<TouchEvent>();
@@ -79,7 +80,8 @@ public class ReplicaView extends GLSurfaceView {
 			gl.glViewport(0, 0, width, height);
 			gl.glMatrixMode(GL10.GL_PROJECTION);
 			gl.glLoadIdentity();
-			gl.glOrthof(0, SCENE_WIDTH, 0, SCENE_HEIGHT, -1, 1);
+			// z from -DEPTH_RANGE to DEPTH_RANGE stays visible (Sprite.setDepth).
+			gl.glOrthof(0, SCENE_WIDTH, 0, SCENE_HEIGHT, -DEPTH_RANGE, DEPTH_RANGE);
 			gl.glMatrixMode(GL10.GL_MODELVIEW);
 			gl.glLoadIdentity();
 		}

@@ -26,6 +26,9 @@ public class RenderState {
 	public float scaleX = 1f;
 	public float scaleY = 1f;
 	public float rotation;
+	/** The pivot of rotation and scale, from the centre. */
+	public float originX;
+	public float originY;
 	public float red = 1f;
 	public float green = 1f;
 	public float blue = 1f;
@@ -63,12 +66,17 @@ public class RenderState {
 			right = -left;
 			left = l;
 		}
+		// the quad is placed from the pivot, which the GL transform puts at x + originX
+		left -= originX;
+		right -= originX;
+		top -= originY;
+		bottom -= originY;
 		vertices.clear();
 		vertices.put(left).put(bottom).put(right).put(bottom).put(left).put(top).put(right).put(top);
 		vertices.position(0);
 
 		gl.glPushMatrix();
-		gl.glTranslatef(x, y, z);
+		gl.glTranslatef(x + originX, y + originY, z);
 		gl.glRotatef(rotation, 0, 0, 1);
 		gl.glScalef(scaleX, scaleY, 1);
 		gl.glEnable(GL10.GL_BLEND);

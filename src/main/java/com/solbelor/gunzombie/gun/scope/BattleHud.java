@@ -83,7 +83,11 @@ public class BattleHud {
     public boolean reloadEnabled = true;
     public boolean grenadeEnabled = true;
 
-    private boolean locked = false;
+    /**
+     * False locks the trigger (GunScopeView reads it through isLocked); the tutorial clears it while
+     * a hint is up.
+     */
+    public boolean touchEnabled = true;
 
     public boolean hudVisible = true;
 
@@ -498,7 +502,23 @@ public class BattleHud {
     }
 
     public boolean isLocked() {
-        return locked;
+        return !touchEnabled;
+    }
+
+    /**
+     * Outside the tutorial every item button and the trigger are open. In the tutorial a button
+     * whose hint has not opened it is dimmed.
+     */
+    public void applyTutorialState() {
+        if (!GameData.soundEnabled) {
+            pauseEnabled = true;
+            reloadEnabled = true;
+            grenadeEnabled = true;
+            touchEnabled = true;
+        }
+        itemBg1.setColor(1, 1, 1, pauseEnabled ? 1f : 0.5f);
+        itemBg2.setColor(1, 1, 1, reloadEnabled ? 1f : 0.5f);
+        itemBg3.setColor(1, 1, 1, grenadeEnabled ? 1f : 0.5f);
     }
 
     private void initEmpty() {

@@ -75,8 +75,10 @@ public class GameController {
 			hud.hudLayer.setEnabled(true);
 			scope.sceneRoot.setVisible(true);
 			scope.setActive(true);
+			scope.unlockAllControls();
 			if (how == 5) {
 				scope.resetWeapon();
+				hud.applyTutorialState();
 				hud.updateHealthBars();
 				hud.refreshGems();
 			} else {
@@ -94,6 +96,10 @@ public class GameController {
 			optionsMenu.openMenu();
 			break;
 		case 5:
+			// The battle is over: a pause left on the world or the mission must not carry over
+			// into the next one.
+			GameManager.sceneContext.handler.scene.resume();
+			GameManager.sceneContext.handler.activeMode.rootNode.resume();
 			hud.hudLayer.setVisible(false);
 			scope.sceneRoot.setVisible(false);
 			overMenu.root.setVisible(true);
@@ -128,7 +134,6 @@ public class GameController {
 	private void resumeBattle() {
 		MissionStage stage = GameManager.sceneContext.handler.activeMode;
 		GameManager.sceneContext.handler.scene.resume();
-		scope.unlockAllControls();
 		if (stage != null && stage.state == 4) {
 			stage.state = 2;
 			stage.rootNode.resume();

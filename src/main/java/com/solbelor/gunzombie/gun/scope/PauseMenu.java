@@ -98,13 +98,13 @@ public class PauseMenu {
 	}
 
 	/**
-	 * The resume and quit centers match the first point of their open paths, so their slide-in
+	 * The set, resume and quit centers match the first point of their open paths, so their slide-in
 	 * starts where they already sit. The press sprites go to their point minus (142, 42) at
 	 * left-bottom, e.g. resume at (250 - 142, 430 - 42) = (108, 388).
 	 */
 	private void layoutButtons() {
 		resumeButton.moveCenterTo(-150f, 354f);
-		setButtonSlide.moveCenterTo(-130f, 278f);
+		setButton.moveCenterTo(-130f, 278f);
 		quitButton.moveCenterTo(-115f, 202f);
 		resumeButtonSlide.moveLeftBottomTo(250f - 142f, 430f - 42f);
 		setButtonSlide.moveLeftBottomTo(264f - 142f, 354f - 42f);

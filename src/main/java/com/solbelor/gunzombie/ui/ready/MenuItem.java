@@ -42,7 +42,7 @@ public class MenuItem
     protected float                           pulseAlphaB;
     protected int                             frameCounter;
     public StageData                          screen;
-    private ArrayList<MenuItem>               siblings;
+    private ArrayList<MenuItem>               siblings = new ArrayList<MenuItem>();
     /**
      * id of the item whose selection last finished animating. It is shared by all items.
      */
@@ -268,7 +268,7 @@ public class MenuItem
     }
 
     /**
-     * Must be called before select(), which walks this list.
+     * The list select() walks; until this is called it is empty.
      */
     public void setSiblings(ArrayList<MenuItem> siblings)
     {

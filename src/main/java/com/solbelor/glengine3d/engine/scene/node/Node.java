@@ -184,7 +184,6 @@ public class Node {
 		return children.size();
 	}
 
-
 	public Node getRoot() {
 		Node node = this;
 		while (node.parent != null)
@@ -269,12 +268,10 @@ public class Node {
 		paused = false;
 	}
 
-
 	/** A disabled node and its subtree get no touches. */
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
-
 
 	/** A node that is not touchable gets no touches, nor does its subtree. */
 	public void setTouchable(boolean touchable) {
@@ -288,7 +285,6 @@ public class Node {
 	public void setClickable(boolean touchable) {
 		setTouchable(touchable);
 	}
-
 
 	/** A blocking node consumes the touches on it, so nodes underneath get none. */
 	public void setTouchBlocking(boolean blocking) {
@@ -509,7 +505,6 @@ public class Node {
 		rotation = degrees;
 	}
 
-
 	public void rotate(float degrees) {
 		rotation += degrees;
 	}
@@ -529,7 +524,6 @@ public class Node {
 	public void setAlpha(float alpha) {
 		this.alpha = alpha;
 	}
-
 
 	// ---- per-frame hooks
 
@@ -750,7 +744,7 @@ public class Node {
 					target.clickListener.onClick(ex, ey);
 			}
 		}
-		if (action == TouchEvent.ACTION_UP)
+		if (action == TouchEvent.ACTION_UP || action == TouchEvent.ACTION_CANCEL)
 			endGesture();
 		return consumed;
 	}

@@ -12,6 +12,8 @@ public class Sprite extends Node {
 	protected TextureRegion region;
 	private float offsetX;
 	private float offsetY;
+	private float originX;
+	private float originY;
 	private boolean flipX;
 	private float clipLeft;
 	private float clipTop;
@@ -83,6 +85,12 @@ public class Sprite extends Node {
 		return offsetY;
 	}
 
+	/** The point the sprite rotates and scales about, dx, dy from its centre. */
+	public void setOrigin(float dx, float dy) {
+		originX = dx;
+		originY = dy;
+	}
+
 	// ---- mirror
 
 	/** Toggles the horizontal mirror. */
@@ -103,7 +111,7 @@ public class Sprite extends Node {
 	}
 
 	public boolean isFlippedX() {
-		return flipX;
+		return isFlipped();
 	}
 
 	/** Back to unmirrored, unrotated, unscaled and unclipped. */
@@ -151,11 +159,18 @@ public class Sprite extends Node {
 		return speedScale;
 	}
 
+	/** A highlighted sprite is tinted yellow (a button the tutorial points at). */
+	public void setHighlighted(boolean highlighted) {
+		setColor(1f, 1f, highlighted ? 0.4f : 1f, 1f);
+	}
+
 	// ---- drawing
 
 	@Override
 	protected void prepareRenderState() {
 		renderState.z = depth;
+		renderState.originX = originX;
+		renderState.originY = originY;
 		renderState.flipX = flipX;
 		renderState.clipLeft = clipLeft;
 		renderState.clipTop = clipTop;

@@ -7,9 +7,10 @@ import com.solbelor.glengine3d.framework.texture.TextureRegion;
 import com.solbelor.glengine3d.scene.node.flat.sprite.anim.FrameType;
 
 /**
- * A sprite that plays one of its frame sequences, one tick a frame, starting with the first. A
- * sequence in mode 1 loops and one in mode 3 stops on its last frame; at the end of each pass the
- * sequence's end listener and this sprite's run. Other modes hold the frame.
+ * A sprite that plays one of its frame sequences, one tick a frame (or frameRate ticks a second),
+ * times the speed scale, starting with the first. A sequence in mode 1 loops and one in mode 3
+ * stops on its last frame; at the end of each pass the sequence's end listener and this sprite's
+ * run. Other modes hold the frame.
  */
 public class AnimatedSprite extends Sprite {
 	private final Animation[] animations;
@@ -17,6 +18,17 @@ public class AnimatedSprite extends Sprite {
 	/** The current frame has not been shown yet: the next frame shows it rather than stepping. */
 	private boolean fresh;
 	private AnimationListener endListener;
+	/** Ticks a second; 0: one tick a frame. */
+	private float frameRate;
+	/** Ticks due but not yet stepped. */
+	private float pendingTicks;
+
+	/**
+	 * No sequence and no image until setFrames.
+	 */
+	public AnimatedSprite() {
+		this.animations = new Animation[0];
+	}
 
 	public AnimatedSprite(Animation[] animations) {
 		this.animations = animations;
@@ -51,14 +63,15 @@ public class AnimatedSprite extends Sprite {
 		current = animation;
 		animation.restart();
 		fresh = true;
+		pendingTicks = 0;
 		setTexture(animation.getCurrentRegion());
 	}
 
 	/**
-	 * The key of the sequence playing.
+	 * The key of the sequence playing, or null.
 	 */
 	public FrameType getCurrentAnimation() {
-		return current.getFrameType();
+		return current == null ? null : current.getFrameType();
 	}
 
 	/**
@@ -66,7 +79,7 @@ public class AnimatedSprite extends Sprite {
 	 * looping sequence never finishes.
 	 */
 	public boolean isAnimationFinished() {
-		return current.getFrameType().mode == FrameType.MODE_ONCE && current.isFinished();
+		return current != null && current.getFrameType().mode == FrameType.MODE_ONCE && current.isFinished();
 	}
 
 	/**
@@ -82,28 +95,58 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	/**
-	 * Replaces the frames of the sequence playing.
+	 * Replaces the frames of the sequence playing; a sprite without one starts looping through
+	 * frames, a tick each.
 	 */
-	public void setSprites(TextureRegion[] frames) {
+	public void setFrames(TextureRegion[] frames) {
+		if (current == null) {
+			start(new Animation(frames, new FrameType(0)));
+			return;
+		}
 		current.setFrames(frames);
 		setTexture(current.getCurrentRegion());
+	}
+
+	public void setSprites(TextureRegion[] frames) {
+		setFrames(frames);
+	}
+
+	/**
+	 * Makes a tick last 1 / ticksPerSecond seconds of the scene's time instead of one frame.
+	 */
+	public void setFrameRate(float ticksPerSecond) {
+		frameRate = ticksPerSecond;
 	}
 
 	@Override
 	protected void update(float dt) {
 		Animation animation = current;
+		if (animation == null)
+			return;
 		int mode = animation.getFrameType().mode;
 		if (mode != FrameType.MODE_LOOP && mode != FrameType.MODE_ONCE)
 			return;
-		if (fresh)
+		int steps = 0;
+		if (fresh) {
 			fresh = false;
-		else if (mode == FrameType.MODE_LOOP || !animation.isAtEnd())
-			animation.step();
-		if (animation.isAtEnd() && !animation.isFinished()) {
-			animation.finish();
-			if (endListener != null)
-				endListener.animationEnded();
+		} else {
+			pendingTicks += getSpeedScale() * (frameRate > 0 ? dt * frameRate : 1f);
+			steps = (int) pendingTicks;
+			pendingTicks -= steps;
 		}
+		// each step may end a pass, so the end is looked for after each
+		do {
+			if (steps > 0) {
+				steps--;
+				if (mode == FrameType.MODE_LOOP || !animation.isAtEnd())
+					animation.step();
+			}
+			if (animation.isAtEnd() && !animation.isFinished()) {
+				animation.finish();
+				if (endListener != null)
+					endListener.animationEnded();
+			}
+		} while (steps > 0);
 		setTexture(animation.getCurrentRegion());
 	}
 }

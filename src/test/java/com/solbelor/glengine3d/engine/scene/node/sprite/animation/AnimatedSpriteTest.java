@@ -63,4 +63,28 @@ public class AnimatedSpriteTest {
 		assertEquals(10f, sprite.getWidth(), 0f);
 		assertFalse(sprite.isAnimationFinished());
 	}
+
+	@Test
+	public void frameRateAndSpeedScaleSetTheAdvance() {
+		// MissionStage's gear: frames given later, 16 frames a second at 32 updates a second
+		Node scene = new Node();
+		AnimatedSprite gear = new AnimatedSprite();
+		scene.addChild(gear);
+		scene.updateTree(1 / 32f);
+		gear.setFrames(frames);
+		gear.setFrameRate(16f);
+		scene.updateTree(1 / 32f);
+		scene.updateTree(1 / 32f);
+		assertEquals(10f, gear.getWidth(), 0f);
+		scene.updateTree(1 / 32f);
+		assertEquals(20f, gear.getWidth(), 0f);
+
+		// twice the speed: the pass of three ticks ends on the second update, not the third
+		AnimatedSprite sprite = play(FrameType.MODE_LOOP, scene);
+		sprite.setSpeedScale(2f);
+		scene.updateTree(1 / 32f);
+		scene.updateTree(1 / 32f);
+		assertEquals(1, ends);
+		assertEquals(20f, sprite.getWidth(), 0f);
+	}
 }

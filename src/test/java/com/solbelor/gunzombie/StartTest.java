@@ -1,0 +1,64 @@
+package com.solbelor.gunzombie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.opengl.GLSurfaceView;
+
+import com.solbelor.glengine3d.framework.view.ReplicaView;
+import com.solbelor.gunzombie.manager.GameManager;
+import com.solbelor.morizhanchang.R;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The program's start, played as a device would: the launcher, then the game's GL frames. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
+				Class<?> t = method.getReturnType();
+				return t == int.class ? 0 : t == boolean.class ? false : null;
+			});
+
+	/** Starts the launcher and runs GameActivity's frames until initGame has run; returns it. */
+	public static GameActivity start() throws InterruptedException {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		SplashPage splash = Robolectric.buildActivity(SplashPage.class).setup().get();
+		ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+
+		GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
+		GLSurfaceView.Renderer renderer = ((ReplicaView) game.findViewById(R.id.replica_view)).getRenderer();
+		renderer.onSurfaceCreated(GL, null);
+		renderer.onSurfaceChanged(GL, 854, 480);
+		for (int i = 0; i < 2000 && game.menu == null; i++) {
+			renderer.onDrawFrame(GL);
+			Thread.sleep(5);
+		}
+		return game;
+	}
+
+	@Test
+	public void launcherOpensTheGameWhichLoadsAndShowsTheMainMenu() throws Exception {
+		GameActivity game = start();
+		assertNotNull("initGame ran", game.menu);
+		assertTrue(game.resourcesLoaded);
+		assertTrue(GameManager.sceneManager.scene.isVisible());
+		assertEquals(0, GameSettings.selectedIndex);
+	}
+}
