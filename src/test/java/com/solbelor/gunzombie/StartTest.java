@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -43,7 +45,9 @@ public class StartTest {
 		assertTrue(splash.isFinishing());
 
 		GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
-		GLSurfaceView.Renderer renderer = ((ReplicaView) game.findViewById(R.id.replica_view)).getRenderer();
+		ReplicaView view = game.findViewById(R.id.replica_view);
+		view.layout(0, 0, 854, 480);
+		GLSurfaceView.Renderer renderer = view.getRenderer();
 		renderer.onSurfaceCreated(GL, null);
 		renderer.onSurfaceChanged(GL, 854, 480);
 		for (int i = 0; i < 2000 && game.menu == null; i++) {
@@ -51,6 +55,26 @@ public class StartTest {
 			Thread.sleep(5);
 		}
 		return game;
+	}
+
+	/** Runs n frames of the game, then lets the main looper run what they posted. */
+	public static void frames(GameActivity game, int n) {
+		GLSurfaceView.Renderer renderer = ((ReplicaView) game.findViewById(R.id.replica_view)).getRenderer();
+		for (int i = 0; i < n; i++)
+			renderer.onDrawFrame(GL);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** A finger down and up at (x, y) in scene space (854x480, y up), as the device sends it; then 30 frames. */
+	public static void tap(GameActivity game, float x, float y) {
+		ReplicaView view = game.findViewById(R.id.replica_view);
+		long t = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 480 - y, 0);
+		view.dispatchTouchEvent(down);
+		frames(game, 1);
+		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 480 - y, 0);
+		view.dispatchTouchEvent(up);
+		frames(game, 30);
 	}
 
 	@Test

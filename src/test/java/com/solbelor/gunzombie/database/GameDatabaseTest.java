@@ -36,6 +36,7 @@ public class GameDatabaseTest {
 	public void playerAndTwelveGunsAreReadBackAfterReopening() {
 		Context context = RuntimeEnvironment.getApplication();
 		// The first launch creates the tables and seeds one player row and twelve gun rows.
+		GameDatabase.database = null;
 		GameBalance.enabled = true;
 		WeaponRegistry.initSaves();
 		GameDatabase.initialize(context);
