@@ -33,7 +33,10 @@ public class DeathEffect {
 	public float PHASE1_END = 50;
 	public float PHASE2_END = 25;
 	public float PHASE3_END = 75;
-	public int phase;
+	/**
+	 * 3 is idle: the updates run from the battle's start, and startDeath moves to phase 0.
+	 */
+	public int phase = 3;
 
 	public DeathEffect(Node parent) {
 		rootNode = parent.createChild();

@@ -314,8 +314,9 @@ public class Node {
 		translate(x - this.x, y - this.y);
 	}
 
+	/** Sets the position itself: subclasses' moveTo may call it (EffectGroup does). */
 	public void setPosition(float x, float y) {
-		moveTo(x, y);
+		translate(x - this.x, y - this.y);
 	}
 
 	public void placeAt(float x, float y) {
