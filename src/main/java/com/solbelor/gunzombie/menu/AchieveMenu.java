@@ -111,8 +111,8 @@ public class AchieveMenu
 		this.badgeList = new AchieveBadgeList(this.panel);
 
 		// The badge list shares the panel with contentGroup; switchTab decides which of the two is
-		// shown.
-		this.badgeList.root.setCenter(0.0F, 411.0F);
+		// shown. Its 700 by 416 box hangs from the top-left corner (0, 411).
+		this.badgeList.root.setLeftTop(0.0F, 411.0F);
 		this.badgeList.refreshBadges();
 		this.panel.addChild(this.closeButton);
 		root.addChild(this.profileButton);

@@ -96,6 +96,7 @@ public class DailyRewardScreen
 		root.addChild(banner);
 		root.addChild(dailyRewardsText);
 		root.addChild(iGotItButton);
+		root.addChild(remindMeText);
 
 		rewardMenuBg.setScale(32.0f);
 		rewardMenuBg.setBottomLeft(-50.0f, -50.0f);

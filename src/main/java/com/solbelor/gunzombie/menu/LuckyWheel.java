@@ -263,8 +263,8 @@ public class LuckyWheel
 				if (angularSpeed == 0)
 				{
 					SoundEffects.playSoundEffect(400);
+					GameManager.sceneManager.gameScene.setAllChildrenVisible(true);
 					hide();
-					GameManager.sceneManager.gameScene.setSceneInputEnabled(true);
 				}
 			}
 		});

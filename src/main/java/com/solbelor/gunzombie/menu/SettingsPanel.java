@@ -114,6 +114,7 @@ public class SettingsPanel {
 						GameManager.sceneManager.gameScene.showWeaponPanel();
 						GameManager.sceneManager.gameScene.refreshStats();
 						GameManager.sceneManager.gameScene.setInteractive(true);
+						GameManager.sceneManager.gameScene.setSceneInputEnabled(true);
 
 						GameManager.sceneManager.gameScene.overlay.setTouchable(true);
 						scene.setTouchable(true);

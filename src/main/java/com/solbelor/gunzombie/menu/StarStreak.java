@@ -31,16 +31,18 @@ public class StarStreak {
 		random = new Random();
 	}
 
-	public void launch(int leftX, int rightX, int bottomY, int topY,
+	/**
+	 * Starts the streak at a random point of the box with the given left, top (y up), width and
+	 * height, as the callers pass them.
+	 */
+	public void launch(int leftX, int topY, int w, int h,
 			VehiclePool listener) {
 		this.listener = listener;
 
-		int w = rightX - leftX;
-		int h = bottomY - topY;
-		// Needs rightX > leftX and bottomY > topY, because Random.nextInt throws for a bound of
+		// Needs a width and height above zero, because Random.nextInt throws for a bound of
 		// zero or less.
 		startX = random.nextInt(w) + leftX;
-		startY = random.nextInt(h) + topY;
+		startY = topY - random.nextInt(h);
 		// The end point lands up to two widths either side of the start; with w = 100 the offset
 		// runs from -200 to 199.
 		endX = startX + random.nextInt(w * 4) - w * 2;

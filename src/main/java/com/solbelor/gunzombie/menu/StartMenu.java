@@ -107,6 +107,18 @@ public class StartMenu
 		container.setVisible(x);
 	}
 	
+	/**
+	 * Turns touch off or on for each part of the ready screen; the tutorial then turns one part
+	 * back on.
+	 */
+	public void setTouchEnabled(final boolean x)
+	{
+		for (int i = 0; i < container.getChildCount(); i++)
+		{
+			container.getChild(i).setTouchEnabled(x);
+		}
+	}
+
 	public void setChildrenVisible(final boolean x)
 	{
 		for (int i = 0; i < container.getChildCount(); i++)

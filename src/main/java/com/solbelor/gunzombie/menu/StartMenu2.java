@@ -1159,7 +1159,7 @@ public class StartMenu2
     // ---------------showMainMenu--------------------------------------------------
     public void showMainMenu()
     {
-        GameManager.sceneManager.loadingScene.container.setTouchEnabled(false);
+        GameManager.sceneManager.loadingScene.setTouchEnabled(false);
         rootLayer2.setTouchEnabled(true);
         // Every child of rootLayer2 is disabled first, so the single button enabled next is the
         // only touchable one; reversing the two lines would leave it disabled too.
@@ -1169,7 +1169,7 @@ public class StartMenu2
 
     public void showPlayButton()
     {
-        GameManager.sceneManager.loadingScene.container.setTouchEnabled(false);
+        GameManager.sceneManager.loadingScene.setTouchEnabled(false);
         rootLayer2.setTouchEnabled(true);
         setSceneActive(false);
         playButton.setTouchEnabled(true);
@@ -1177,7 +1177,7 @@ public class StartMenu2
 
     public void restoreMenu()
     {
-        GameManager.sceneManager.loadingScene.container.setTouchEnabled(true);
+        GameManager.sceneManager.loadingScene.setTouchEnabled(true);
         setSceneActive(true);
     }
 

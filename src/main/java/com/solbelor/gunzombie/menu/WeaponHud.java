@@ -845,7 +845,7 @@ public class WeaponHud
 									&& WeaponRegistry.defaultWeapon.bullets == WeaponRegistry.defaultWeapon.energyMax * 3)
 							{
 								TutorialManager.getInstance()
-										.startStep16();
+										.startStep5();
 							}
 
 						}

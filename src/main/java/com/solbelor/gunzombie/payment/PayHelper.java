@@ -148,7 +148,7 @@ public class PayHelper
   private void onPurchaseFailed()
   {
     SoundEffects.playSoundEffect(422);
-    GameManager.sceneContext.handler.activeMode.saveGame();
+    GameManager.sceneContext.handler.activeMode.showFailureScreen();
     GameManager.gameLogic.setPhase(2);
   }
 

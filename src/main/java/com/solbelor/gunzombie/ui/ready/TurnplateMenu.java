@@ -54,8 +54,8 @@ public class TurnplateMenu {
                 Log.debug("dev", "click turnplate");
                 SoundEffects.playSoundEffect(400);
                 // Menu touch is turned off before the wheel appears, so the menu takes no taps
-                // while it loads or shows.
-                GameManager.sceneManager.gameScene.setSceneInputEnabled(false);
+                // while it loads or shows; the wheel turns its own touch back on.
+                GameManager.sceneManager.gameScene.setAllChildrenVisible(false);
 
                 // Lucky wheel sprites are loaded on first use, off the UI thread.
                 if (SpriteManager.getInstance().luckyWheelBgGroup == null) {

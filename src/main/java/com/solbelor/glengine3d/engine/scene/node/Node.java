@@ -308,15 +308,15 @@ public class Node {
 	// ---- position
 
 	/**
-	 * Sets the position (the centre); the subtree moves with the node.
+	 * Sets the position (the centre); the subtree moves with the node. Subclasses' moveTo may call
+	 * it (EffectGroup does), so it calls no overridable member but translate.
 	 */
-	public void moveTo(float x, float y) {
+	public void setPosition(float x, float y) {
 		translate(x - this.x, y - this.y);
 	}
 
-	/** Sets the position itself: subclasses' moveTo may call it (EffectGroup does). */
-	public void setPosition(float x, float y) {
-		translate(x - this.x, y - this.y);
+	public void moveTo(float x, float y) {
+		setPosition(x, y);
 	}
 
 	public void placeAt(float x, float y) {

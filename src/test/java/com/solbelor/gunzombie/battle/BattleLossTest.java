@@ -1,0 +1,45 @@
+package com.solbelor.gunzombie.battle;
+
+import static com.solbelor.gunzombie.battle.Player.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.solbelor.gunzombie.StartTest;
+import com.solbelor.gunzombie.data.GameData;
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.enemy.BaseEnemy;
+import com.solbelor.gunzombie.gun.scope.GameController;
+import com.solbelor.gunzombie.manager.GameManager;
+import com.solbelor.gunzombie.stage.MissionStage;
+import com.solbelor.gunzombie.weapon.Gun;
+import com.solbelor.gunzombie.weapon.WeaponRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: lose a mission: the player dies, the continue offer goes unpaid, the result shows. */
+@RunWith(RobolectricTestRunner.class)
+public class BattleLossTest {
+	@Test
+	public void deathOffersAContinueAndThenShowsTheResult() throws Exception {
+		returningPlayer(0);
+		MissionStage mission = enterBattle(0);
+		for (int i = 0; i < 500 && GameData.health > 0; i++)
+			StartTest.frames(game, 10);
+		assertTrue("the enemies killed the player", GameData.health <= 0);
+		assertTrue(GameManager.gameLogic.rootNode.isVisible());
+		// The continue offer goes through the main looper, which runs after each frame here. The
+		// result screen may go on to the menu by itself, so it is read on its first frame.
+		for (int i = 0; i < 300 && GameController.getInstance().state != 5; i++)
+			StartTest.frames(game, 1);
+		assertEquals("result screen", 5, GameController.getInstance().state);
+		assertTrue(GameController.getInstance().overMenu.root.isVisible());
+		assertFalse("lost", (Boolean) field(GameController.getInstance().overMenu, "won"));
+	}
+}

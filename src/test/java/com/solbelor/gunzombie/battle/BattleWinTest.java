@@ -1,0 +1,49 @@
+package com.solbelor.gunzombie.battle;
+
+import static com.solbelor.gunzombie.battle.Player.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.solbelor.gunzombie.StartTest;
+import com.solbelor.gunzombie.data.GameData;
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.enemy.BaseEnemy;
+import com.solbelor.gunzombie.gun.scope.GameController;
+import com.solbelor.gunzombie.manager.GameManager;
+import com.solbelor.gunzombie.stage.MissionStage;
+import com.solbelor.gunzombie.weapon.Gun;
+import com.solbelor.gunzombie.weapon.WeaponRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: win a mission: the result screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class BattleWinTest {
+	@Test
+	public void killingTheTargetWinsTheMission() throws Exception {
+		returningPlayer(0);
+		// a mission of two kills, to keep the test short
+		MissionStage mission = enterBattle(2);
+		for (int i = 0; i < 80 && mission.state == 2; i++) {
+			BaseEnemy enemy = liveEnemy(mission);
+			if (enemy == null) {
+				StartTest.frames(game, 10);
+				continue;
+			}
+			aimAt(enemy);
+			shoot();
+		}
+		for (int i = 0; i < 100 && GameController.getInstance().state != 5; i++)
+			StartTest.frames(game, 1);
+		assertEquals("result screen", 5, GameController.getInstance().state);
+		assertTrue(GameController.getInstance().overMenu.root.isVisible());
+		assertTrue("won", (Boolean) field(GameController.getInstance().overMenu, "won"));
+	}
+}
