@@ -335,7 +335,7 @@ public class MenuPanel {
 				if (GameManager.sceneManager.resultScene.sidePanel == null
 						|| GameManager.sceneManager.resultScene.sidePanel.allPanelsReady()
 						|| !GameManager.sceneManager.resultScene.sidePanel.container
-								.isActive()) {
+								.isVisible()) {
 
 					if (GameSettings.unusedCounter == 1) {
 						GameManager.sceneManager.resultScene.layer
@@ -346,6 +346,7 @@ public class MenuPanel {
 						GameManager.sceneManager.gameScene
 								.setInteractive(true);
 						GameManager.sceneManager.gameScene.setButtonsEnabled(true);
+						GameManager.sceneManager.gameScene.setSceneInputEnabled(true);
 						GameManager.sceneManager.gameScene.selectFirstItem();
 						GameManager.sceneManager.gameScene.refreshStats();
 						GameSettings.selectedIndex = 0;

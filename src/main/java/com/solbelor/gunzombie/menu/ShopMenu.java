@@ -62,14 +62,14 @@ public class ShopMenu
 	
 	public void show()
 	{
-		this.container.setActive(true);
+		this.container.setVisible(true);
 		// Must run before `selected` is overwritten, because the old value picks the button to
 		// release.
 		updateButtonImages(this.selected, 1);
 		this.selected = 1;
 		this.firstPanel.show();
-		this.secondPanel.root.setActive(false);
-		this.thirdPanel.root.setActive(false);
+		this.secondPanel.root.setVisible(false);
+		this.thirdPanel.root.setVisible(false);
 	}
 	
 	private void initListeners()

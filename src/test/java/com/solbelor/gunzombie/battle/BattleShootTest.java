@@ -2,14 +2,10 @@ package com.solbelor.gunzombie.battle;
 
 import static com.solbelor.gunzombie.battle.Player.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.MotionEvent;
 
 import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.enemy.BaseEnemy;
-import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.stage.MissionStage;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
 

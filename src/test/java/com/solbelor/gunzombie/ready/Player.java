@@ -2,6 +2,7 @@ package com.solbelor.gunzombie.ready;
 
 import static com.solbelor.gunzombie.StartTest.frames;
 import static com.solbelor.gunzombie.StartTest.tap;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -47,9 +48,11 @@ final class Player {
 		PreferenceUtil.putBoolean(app, "is_first_play", false);
 	}
 
-	/** Taps the centre of a node, through the device's touch path. */
+	/** Taps the centre of a node, which must lie on the screen, through the device's touch path. */
 	static void tapOn(GameActivity game, Node node) {
-		tap(game, node.getCenterX(), node.getCenterY());
+		float x = node.getCenterX(), y = node.getCenterY();
+		assertTrue("on the screen: " + x + ", " + y, x >= 0 && x <= 854 && y >= 0 && y <= 480);
+		tap(game, x, y);
 	}
 
 	/**
