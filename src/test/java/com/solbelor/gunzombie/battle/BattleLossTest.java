@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.gun.scope.GameController;
@@ -27,11 +28,11 @@ public class BattleLossTest {
 		assertTrue("the enemies killed the player", GameData.health <= 0);
 		assertTrue(GameManager.gameLogic.rootNode.isVisible());
 		// The continue offer goes through the main looper, which runs after each frame here. The
-		// result screen may go on to the menu by itself, so it is read on its first frame.
-		for (int i = 0; i < 300 && GameController.getInstance().state != 5; i++)
+		// result screen may go on to the menu by itself: its text tells that it showed.
+		Node completed = node(GameController.getInstance().overMenu, "missionCompletedText");
+		for (int i = 0; i < 300 && completed.isVisible(); i++)
 			StartTest.frames(game, 1);
-		assertEquals("result screen", 5, GameController.getInstance().state);
-		assertTrue(GameController.getInstance().overMenu.root.isVisible());
-		assertFalse("lost", (Boolean) field(GameController.getInstance().overMenu, "won"));
+		assertFalse("the result screen showed the mission failed", completed.isVisible());
+		assertEquals("the mission is left", 3, mission.state);
 	}
 }

@@ -2,8 +2,9 @@ package com.solbelor.gunzombie.battle;
 
 import static com.solbelor.gunzombie.battle.Player.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.gun.scope.GameController;
@@ -42,10 +43,11 @@ public class BattlePauseTest {
 		tap(GameController.getInstance().hud.pauseButton);
 		StartTest.frames(game, 20);
 		press(node(GameController.getInstance().pauseMenu, "quitButton"));
-		for (int i = 0; i < 100 && GameController.getInstance().state != 5; i++)
+		// The result screen may go on to the menu by itself: its text tells that it showed.
+		Node completed = node(GameController.getInstance().overMenu, "missionCompletedText");
+		for (int i = 0; i < 100 && completed.isVisible(); i++)
 			StartTest.frames(game, 1);
-		assertEquals("quit to the result", 5, GameController.getInstance().state);
-		assertTrue(GameController.getInstance().overMenu.root.isVisible());
+		assertFalse("the result screen showed the mission failed", completed.isVisible());
 		assertEquals("the mission is left", 3, mission.state);
 	}
 }

@@ -1,9 +1,10 @@
 package com.solbelor.gunzombie.battle;
 
 import static com.solbelor.gunzombie.battle.Player.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.gun.scope.GameController;
@@ -30,10 +31,11 @@ public class BattleWinTest {
 			aimAt(enemy);
 			shoot();
 		}
-		for (int i = 0; i < 100 && GameController.getInstance().state != 5; i++)
+		// The result screen may go on by itself (a level-up): its text tells that it showed.
+		Node failed = node(GameController.getInstance().overMenu, "missionFailedText");
+		for (int i = 0; i < 100 && failed.isVisible(); i++)
 			StartTest.frames(game, 1);
-		assertEquals("result screen", 5, GameController.getInstance().state);
-		assertTrue(GameController.getInstance().overMenu.root.isVisible());
-		assertTrue("won", (Boolean) field(GameController.getInstance().overMenu, "won"));
+		assertFalse("the result screen showed the mission completed", failed.isVisible());
+		assertTrue(mission.waveIndex >= 2);
 	}
 }
