@@ -30,17 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The main menu's buttons, played from a saved game past its first run (no tutorial). The
- * window is 854x480, so a dialog's layout pass keeps the game view at the scene's size.
+ * The main menu's buttons, played from a saved game past its first run (no tutorial).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w854dp-h480dp-mdpi")
 public class MenuButtonsTest {
 
 	/**

@@ -18,12 +18,10 @@ import com.solbelor.morizhanchang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shop, opened from the main menu of a saved game with 520 gold. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w854dp-h480dp-mdpi")
 public class ShopTest {
 
 	@Test

@@ -28,11 +28,9 @@ import com.solbelor.morizhanchang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The weapon store, opened from the main menu of a saved game at level 3 with 800 gold. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w854dp-h480dp-mdpi")
 public class WeaponStoreTest {
 
 	/** A finger drawn along the weapon list from x1 to x2. */
