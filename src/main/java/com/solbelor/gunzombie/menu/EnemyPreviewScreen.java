@@ -117,7 +117,7 @@ public class EnemyPreviewScreen
         root.addChild(portrait);
         root.addChild(hpLabel);
 
-        // Any touch on the screen dismisses it, switches the music track and flushes saved state.
+        // Any touch on the screen dismisses it, switches the music track and begins the battle.
         // Returning false does not consume the event.
         root.setTouchListener(new TouchListener()
         {
@@ -126,7 +126,7 @@ public class EnemyPreviewScreen
             {
                 MusicPlayer.playTrack(1);
                 EnemyPreviewScreen.this.root.setVisible(false);
-                GameManager.sceneContext.handler.activeMode.resumeLevel();
+                GameManager.sceneContext.handler.activeMode.beginBattle();
                 return false;
             }
         });

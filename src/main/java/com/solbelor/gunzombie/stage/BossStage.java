@@ -84,7 +84,7 @@ public class BossStage extends MissionStage {
         if (this.tickCounter > this.spawnInterval && this.waveData.curves.size() > 0) {
             restartWave();
         }
-        if (!this.bossSprite.sprite.isActive()) {
+        if (!this.bossSprite.sprite.isVisible()) {
             completeLevel();
         }
         if (this.bossSprite != null && this.lastHp != this.bossSprite.health) {

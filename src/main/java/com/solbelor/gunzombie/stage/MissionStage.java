@@ -336,6 +336,7 @@ public abstract class MissionStage {
                 }
                 case 8: {
                     SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().botAddCallback);
+                    SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeCallback);
                     SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().grenadeHitAirCallback);
                     SpriteManager.getInstance().enqueueCallback(SpriteManager.getInstance().botFireCallback);
                     break;
@@ -631,7 +632,7 @@ public abstract class MissionStage {
         // Walks backwards so removing an element does not skip the next one.
         for (int i = this.actors.size() - 1; i >= 0; --i) {
             final Actor actor = this.actors.get(i);
-            if (!actor.sprite.isActive()) {
+            if (!actor.sprite.isVisible()) {
                 this.actors.remove(i);
                 if (actor.effectSprite != null) {
                     actor.effectSprite.clear();

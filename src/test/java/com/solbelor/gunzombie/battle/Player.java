@@ -52,6 +52,11 @@ final class Player {
 	 * the mission has left its loading state.
 	 */
 	static MissionStage enterBattle(int kills) throws Exception {
+		return enterBattle(kills, 0);
+	}
+
+	/** As enterBattle(kills), the first marker made a boss mission of the given boss kind (2, 5, 8). */
+	static MissionStage enterBattle(int kills, int boss) throws Exception {
 		game = StartTest.start();
 		// The daily reward panel loads its textures on a worker thread, which shows it and then
 		// turns the menu's overlay off.
@@ -64,6 +69,10 @@ final class Player {
 		StageData stage = GameManager.sceneContext.handler.monsters.get(0);
 		if (kills > 0)
 			stage.stageBonus = kills;
+		if (boss > 0) {
+			stage.mode = 2;
+			stage.waveLimit = boss;
+		}
 		StartTest.tap(game, stage.menuItem.root.getX(), stage.menuItem.root.getY());
 		StartTest.frames(game, 30);
 		assertEquals(stage, GameManager.sceneContext.handler.selectedData);
