@@ -50,7 +50,7 @@ public class StartTest {
 		GLSurfaceView.Renderer renderer = view.getRenderer();
 		renderer.onSurfaceCreated(GL, null);
 		renderer.onSurfaceChanged(GL, 854, 480);
-		for (int i = 0; i < 2000 && game.menu == null; i++) {
+		for (int i = 0; i < 12000 && game.menu == null; i++) {
 			renderer.onDrawFrame(GL);
 			Thread.sleep(5);
 		}

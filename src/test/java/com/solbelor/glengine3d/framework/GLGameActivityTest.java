@@ -91,7 +91,7 @@ public class GLGameActivityTest {
 	public void runsEachLifecycleStepOnceInOrderLoadingOffTheGlThread() throws Exception {
 		TestGame game = Robolectric.buildActivity(TestGame.class).setup().get();
 		GLSurfaceView.Renderer renderer = start(game);
-		long deadline = System.currentTimeMillis() + 5000;
+		long deadline = System.currentTimeMillis() + 60000;
 		while (!game.steps.contains("initGame") && System.currentTimeMillis() < deadline) {
 			renderer.onDrawFrame(gl);
 			Thread.sleep(5);

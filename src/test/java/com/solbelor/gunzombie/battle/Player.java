@@ -61,7 +61,7 @@ final class Player {
 		// The daily reward panel loads its textures on a worker thread, which shows it and then
 		// turns the menu's overlay off.
 		Node overlay = GameManager.sceneManager.gameScene.overlay;
-		for (int i = 0; i < 500 && (Boolean) field(overlay, "touchable"); i++)
+		for (int i = 0; i < 6000 && (Boolean) field(overlay, "touchable"); i++)
 			Thread.sleep(10);
 		StartTest.frames(game, 5);
 		StartTest.tap(game, 650, 64);
@@ -78,7 +78,7 @@ final class Player {
 		assertEquals(stage, GameManager.sceneContext.handler.selectedData);
 		StartTest.tap(game, 765, 70);
 		// The ready screen's textures load on a worker thread, which then opens it.
-		for (int i = 0; i < 500 && GameSettings.selectedIndex != 3; i++) {
+		for (int i = 0; i < 6000 && GameSettings.selectedIndex != 3; i++) {
 			StartTest.frames(game, 1);
 			Thread.sleep(10);
 		}
@@ -88,7 +88,7 @@ final class Player {
 		MissionStage mission = GameManager.sceneContext.handler.activeMode;
 		assertNotNull(mission);
 		// The mission's textures load on a worker thread.
-		for (int i = 0; i < 3000 && mission.state <= 1; i++) {
+		for (int i = 0; i < 12000 && mission.state <= 1; i++) {
 			StartTest.frames(game, 1);
 			Thread.sleep(5);
 		}

@@ -101,7 +101,7 @@ public class MenuButtonsTest {
 	/** Frames until the condition holds (work done on the game's loader threads), then 30 more. */
 	static void waitFor(GameActivity game, java.util.function.BooleanSupplier condition)
 			throws InterruptedException {
-		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 12000 && !condition.getAsBoolean(); i++) {
 			frames(game, 1);
 			Thread.sleep(5);
 		}

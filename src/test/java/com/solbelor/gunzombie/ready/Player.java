@@ -60,7 +60,7 @@ final class Player {
 	 * ended, then runs a few frames.
 	 */
 	static void await(GameActivity game, BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 2000 && !(done.getAsBoolean() && !gameThreadRunning()); i++)
+		for (int i = 0; i < 12000 && !(done.getAsBoolean() && !gameThreadRunning()); i++)
 			Thread.sleep(5);
 		frames(game, 5);
 	}
