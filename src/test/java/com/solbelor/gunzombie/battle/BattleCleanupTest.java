@@ -31,15 +31,7 @@ public class BattleCleanupTest {
 		for (int i = 0; i < 3; i++)
 			shoot();
 		assertTrue("bullet effects", effects(mission) > 0);
-		for (int i = 0; i < 40 && mission.waveIndex == 0; i++) {
-			BaseEnemy enemy = liveEnemy(mission);
-			if (enemy == null) {
-				StartTest.frames(game, 10);
-				continue;
-			}
-			aimAt(enemy);
-			shoot();
-		}
+		shootEnemies(mission, 40, () -> mission.waveIndex == 0);
 		assertEquals(1, mission.waveIndex);
 		BaseEnemy killed = null;
 		for (Actor actor : mission.actors)

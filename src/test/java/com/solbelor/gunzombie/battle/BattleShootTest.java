@@ -4,8 +4,6 @@ import static com.solbelor.gunzombie.battle.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.solbelor.gunzombie.StartTest;
-import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.stage.MissionStage;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
 
@@ -21,15 +19,7 @@ public class BattleShootTest {
 		returningPlayer(0);
 		MissionStage mission = enterBattle(0);
 		int clip = WeaponRegistry.defaultWeapon.clipBullets;
-		for (int i = 0; i < 40 && mission.waveIndex == 0; i++) {
-			BaseEnemy enemy = liveEnemy(mission);
-			if (enemy == null) {
-				StartTest.frames(game, 10);
-				continue;
-			}
-			aimAt(enemy);
-			shoot();
-		}
+		shootEnemies(mission, 40, () -> mission.waveIndex == 0);
 		assertTrue("shots were fired", WeaponRegistry.defaultWeapon.clipBullets < clip);
 		assertEquals("the kill is counted", 1, mission.waveIndex);
 	}

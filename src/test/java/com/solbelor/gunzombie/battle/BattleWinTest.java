@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.StartTest;
-import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.stage.MissionStage;
 
@@ -22,15 +21,7 @@ public class BattleWinTest {
 		returningPlayer(0);
 		// a mission of two kills, to keep the test short
 		MissionStage mission = enterBattle(2);
-		for (int i = 0; i < 80 && mission.state == 2; i++) {
-			BaseEnemy enemy = liveEnemy(mission);
-			if (enemy == null) {
-				StartTest.frames(game, 10);
-				continue;
-			}
-			aimAt(enemy);
-			shoot();
-		}
+		shootEnemies(mission, 80, () -> mission.state == 2);
 		// The result screen may go on by itself (a level-up): its text tells that it showed.
 		Node failed = node(GameController.getInstance().overMenu, "missionFailedText");
 		for (int i = 0; i < 100 && failed.isVisible(); i++)

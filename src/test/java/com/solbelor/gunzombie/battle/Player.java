@@ -21,6 +21,7 @@ import com.solbelor.gunzombie.weapon.WeaponRegistry;
 import com.solbelor.morizhanchang.R;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -140,6 +141,19 @@ final class Player {
 			touch(MotionEvent.ACTION_MOVE, x, y);
 		}
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Aims at a live enemy and shoots, at most the given times, while the battle goes as given. */
+	static void shootEnemies(MissionStage mission, int shots, BooleanSupplier going) throws InterruptedException {
+		for (int i = 0; i < shots && going.getAsBoolean(); i++) {
+			BaseEnemy enemy = liveEnemy(mission);
+			if (enemy == null) {
+				StartTest.frames(game, 10);
+				continue;
+			}
+			aimAt(enemy);
+			shoot();
+		}
 	}
 
 	/**

@@ -17,4 +17,21 @@ public class Point3 {
 	public void set(Point3 other) {
 		set(other.x, other.y, other.z);
 	}
+
+	public float length() {
+		return (float) Math.sqrt(x * x + y * y + z * z);
+	}
+
+	/** Scales to length 1; a zero vector stays zero. */
+	public void normalize() {
+		float length = length();
+		if (length != 0)
+			scale(1f / length);
+	}
+
+	public void scale(float factor) {
+		x *= factor;
+		y *= factor;
+		z *= factor;
+	}
 }

@@ -23,21 +23,4 @@ public class Vector32 extends Point3 {
 	public float dot(Vector32 other) {
 		return x * other.x + y * other.y + z * other.z;
 	}
-
-	public float length() {
-		return (float) Math.sqrt(x * x + y * y + z * z);
-	}
-
-	/** Scales to length 1; a zero vector stays zero. */
-	public void normalize() {
-		float length = length();
-		if (length != 0)
-			scale(1f / length);
-	}
-
-	public void scale(float factor) {
-		x *= factor;
-		y *= factor;
-		z *= factor;
-	}
 }
