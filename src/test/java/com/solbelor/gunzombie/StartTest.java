@@ -37,7 +37,7 @@ public class StartTest {
 
 	/** Starts the launcher and runs GameActivity's frames until initGame has run; returns it. */
 	public static GameActivity start() throws InterruptedException {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		SplashPage splash = Robolectric.buildActivity(SplashPage.class).setup().get();
 		ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
