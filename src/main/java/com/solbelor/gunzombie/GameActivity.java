@@ -241,8 +241,6 @@ public class GameActivity extends GLGameActivity implements GameLifecycle {
 		texts[0] = "Click to continue";
 		atlas.addGlyph(4, texts);
 		atlas.logMetrics();
-
-		GameSettings.firstPlay = false;
 	}
 
 	@Override
@@ -255,6 +253,8 @@ public class GameActivity extends GLGameActivity implements GameLifecycle {
 		GameDatabase.loadSettings();
 		// replicaScene comes from initScene, which must have run before this.
 		GameManager.init(this, this.replicaScene);
+		// The tutorial's tips and the weapon store are built in init while this is still set.
+		GameSettings.firstPlay = false;
 		CollisionResolver.initialize();
 		// Music and sound effects both follow the single isMusicEnabled setting.
 		if (!GameInterface.isMusicEnabled()) {

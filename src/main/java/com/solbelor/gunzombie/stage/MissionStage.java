@@ -1244,6 +1244,7 @@ public abstract class MissionStage {
         this.setActorsMoving(true);
         this.setUpdateEnabled(true);
         world.activeMode.rootNode.resume();
+        world.scene.resume();
     }
 
     public void endLevel() {

@@ -312,7 +312,7 @@ public class TutorialManager {
 		this.currentStep = 114;
 		this.arrowHint.startFadeIn();
 		
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		GameController.getInstance().scope.allowAimOnly();
 		GameController.getInstance().hud.applyTutorialState();
 	}
@@ -333,7 +333,7 @@ public class TutorialManager {
 		this.currentStep = 118;
 		this.pauseTip.startFadeIn();
 		GameController.getInstance().hud.applyTutorialState();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		GameController.getInstance().hud.grenadeEnabled = true;
 		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -342,7 +342,7 @@ public class TutorialManager {
 	public void showChangeGunHint() {
 		this.currentStep = 119;
 		this.buttonHint.startFadeIn();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		GameController.getInstance().scope.stopFiring();
 		GameController.getInstance().scope.allowReloadOnly();
 		GameController.getInstance().hud.applyTutorialState();
@@ -352,7 +352,7 @@ public class TutorialManager {
 	public void showCoolDownHint() {
 		this.currentStep = 120;
 		this.skillTip.startFadeIn();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		GameController.getInstance().scope.stopFiring();
 		GameController.getInstance().scope.allowWeaponChangeOnly();
 		GameController.getInstance().hud.applyTutorialState();
@@ -363,7 +363,7 @@ public class TutorialManager {
 
 		this.currentStep = 121;
 		this.scopeTip.startFadeIn();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		GameController.getInstance().scope.stopFiring();
 		GameController.getInstance().scope.lockAllControls();
 		GameController.getInstance().hud.applyTutorialState();
@@ -379,7 +379,7 @@ public class TutorialManager {
 		GameController.getInstance().hud.grenadeEnabled = false;
 		this.currentStep = 122;
 		this.reloadTip.startFadeIn();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -390,7 +390,7 @@ public class TutorialManager {
 		GameController.getInstance().hud.grenadeEnabled = false;
 		this.currentStep = 123;
 		this.grenadeTip.startFadeIn();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -405,7 +405,7 @@ public class TutorialManager {
 		pausedFlag = true;
 		GameController.getInstance().hud.pauseButton.setHighlighted(true);
 		GameController.getInstance().optionsMenu.hideMainButtons();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
@@ -415,7 +415,7 @@ public class TutorialManager {
 		this.currentStep = 125;
 		this.continueTip.startFadeIn();
 		GameController.getInstance().pauseMenu.hideResumeAndQuit();
-		GameManager.sceneContext.handler.activeMode.pauseLevel();
+		GameManager.sceneContext.handler.scene.pause();
 	}
 
 	public void showExitHint() {

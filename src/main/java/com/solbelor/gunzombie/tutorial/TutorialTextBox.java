@@ -119,9 +119,9 @@ public class TutorialTextBox {
 		for (int i = 0, begin = 0; i < lines; i++) {
 			boolean lastLine = false;
 			int end = begin + partLength;
-			// Clamps the final piece to the string end and marks it as the last line, so the loop
-			// stops after it.
-			if (end >= length) {
+			// The last line, or a piece reaching the string end, takes the rest of the text and
+			// stops the loop.
+			if (end >= length || i == lines - 1) {
 				lastLine = true;
 				end = length;
 			}

@@ -7,29 +7,42 @@ import static com.solbelor.gunzombie.ready.Player.await;
 import static com.solbelor.gunzombie.ready.Player.click;
 import static com.solbelor.gunzombie.ready.Player.tapOn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.solbelor.glengine3d.engine.node.ui.text.TextNode;
 import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
+import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.data.GameData;
+import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.manager.SceneManager;
+import com.solbelor.gunzombie.resource.SpriteManager;
+import com.solbelor.gunzombie.stage.MissionStage;
 import com.solbelor.gunzombie.tutorial.TutorialManager;
+import com.solbelor.gunzombie.tutorial.TutorialStep;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
 import com.solbelor.morizhanchang.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The first run's tutorial, tapped through as it points, from the intro to the battle's Play. */
+/** The first run's tutorial, tapped through as it points, from the intro through the first battle's hints. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class TutorialTest {
 	@Test
-	public void firstRunWalksFromTheIntroThroughTheMenusToTheBattle() throws Exception {
+	public void firstRunWalksFromTheIntroThroughTheMenusAndTheBattleHints() throws Exception {
 		GameActivity game = start();
 		TutorialManager tutorial = TutorialManager.getInstance();
 		SceneManager screens = GameManager.sceneManager;
@@ -70,5 +83,99 @@ public class TutorialTest {
 		tap(game, 427, 453); // the ready screen's Play
 		assertEquals(4, GameSettings.selectedIndex);
 		assertTrue(GameManager.sceneContext.scene.isVisible());
+
+		MissionStage mission = GameManager.sceneContext.handler.activeMode;
+		GameController battle = GameController.getInstance();
+		for (int i = 0; i < 12000 && mission.state <= 1; i++) { // its textures load on a worker thread
+			frames(game, 1);
+			Thread.sleep(5);
+		}
+		step(game, 114);
+		drag(game, 300, 300, 360, 280);
+		step(game, 116);
+		Thread.sleep(WeaponRegistry.defaultWeapon.getRange() + 20);
+		touch(game, MotionEvent.ACTION_DOWN, 700, 100);
+		frames(game, 40);
+		touch(game, MotionEvent.ACTION_UP, 700, 100);
+		step(game, 118);
+		tapOn(game, node(battle.hud, "itemBg3"));
+		step(game, 119);
+		tapOn(game, node(battle.scope, "reloadBtn"));
+		assertFalse("the tip's dismissal resumes the world", paused(GameManager.sceneContext.handler.scene));
+		step(game, 120);
+		tapOn(game, node(battle.scope, "changeWeaponBtn"));
+		step(game, 121);
+		tap(game, 427, 240);
+		step(game, 123); // the medikit, while the world is paused
+		tapOn(game, node(battle.hud, "itemBg1"));
+		assertFalse("the kit answers", tutorial.grenadeTip.sprite.isVisible());
+		step(game, 124);
+		tapOn(game, battle.hud.pauseButton);
+		assertEquals(3, battle.state);
+		step(game, 125);
+		tapOn(game, node(battle.pauseMenu, "setButton"));
+		step(game, 126);
+		Node tab = node(battle.optionsMenu, "sensitivityTab");
+		drag(game, tab.getCenterX(), tab.getCenterY(), tab.getCenterX() + 60, tab.getCenterY());
+		step(game, 127);
+		tapOn(game, node(battle.optionsMenu, "backButton"));
+		step(game, 128);
+		tapOn(game, battle.pauseMenu.resumeButton);
+		frames(game, 60);
+		assertEquals("the battle goes on", 2, mission.state);
+		assertFalse(paused(GameManager.sceneContext.handler.scene));
+		assertFalse(paused(mission.rootNode));
+
+		// Each tip shows its whole text, its lines broken between words.
+		SpriteManager texts = SpriteManager.getInstance();
+		assertEquals(texts.clickBtnWeaponText, shown(tutorial.shieldTip));
+		assertEquals(texts.hint2Text, shown(tutorial.weaponSwitchTip));
+		assertEquals(texts.coolDownText, shown(tutorial.scopeTip));
+		tutorial.shieldTip.cursorEffect.setText("Go a b c d e", 5); // cuts fall on spaces: the last line takes the rest
+		assertEquals("Go a b c d e", shown(tutorial.shieldTip));
+	}
+
+	private static boolean paused(Node node) throws Exception {
+		Field paused = Node.class.getDeclaredField("paused");
+		paused.setAccessible(true);
+		return (Boolean) paused.get(node);
+	}
+
+	private static String shown(TutorialStep tip) throws Exception {
+		Field text = BitmapText.class.getDeclaredField("text");
+		text.setAccessible(true);
+		StringBuilder shown = new StringBuilder();
+		for (TextNode line : tip.cursorEffect.lines)
+			if (!((String) text.get(line)).isEmpty())
+				shown.append(shown.length() > 0 ? " " : "").append(text.get(line));
+		return shown.toString();
+	}
+
+	private static void step(GameActivity game, int step) {
+		TutorialManager tutorial = TutorialManager.getInstance();
+		for (int i = 0; i < 3000 && tutorial.currentStep != step; i++)
+			frames(game, 1);
+		assertEquals(step, tutorial.currentStep);
+		frames(game, 30);
+	}
+
+	private static void drag(GameActivity game, float x, float y, float toX, float toY) {
+		touch(game, MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 1; i <= 4; i++)
+			touch(game, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 4, y + (toY - y) * i / 4);
+		touch(game, MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	private static void touch(GameActivity game, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, 480 - y, 0);
+		((ReplicaView) game.findViewById(R.id.replica_view)).dispatchTouchEvent(e);
+		frames(game, 1);
+	}
+
+	private static Node node(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (Node) f.get(owner);
 	}
 }
