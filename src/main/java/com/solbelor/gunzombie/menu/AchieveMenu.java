@@ -490,7 +490,7 @@ public class AchieveMenu
 					GameSettings.musicOn = false;
 					GameManager.sceneManager.gameScene.refreshStats();
 					newRewardTip.setCenter(650.0F, 210.0F);
-					GameManager.sceneManager.gameScene.setButtonsEnabled(false);
+					GameManager.sceneManager.gameScene.setInteractive(false);
 				}
 			});
 		}

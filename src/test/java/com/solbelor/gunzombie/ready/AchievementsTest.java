@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.GameActivity;
+import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.manager.SceneManager;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The achievements screen: its two tabs, and a badge's reward claimed. */
+/** The achievements screen: its two tabs, a badge's reward claimed, and the main menu after it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class AchievementsTest {
@@ -55,5 +56,8 @@ public class AchievementsTest {
 		tap(game, 678, 383); // close
 		frames(game, 30);
 		assertFalse(screens.storyScene.root.isVisible());
+		tap(game, 753, 356); // the main menu answers again: the shop
+		await(game, () -> GameSettings.selectedIndex == 2);
+		assertEquals(2, GameSettings.selectedIndex);
 	}
 }
