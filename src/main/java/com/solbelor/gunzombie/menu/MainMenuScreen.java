@@ -124,8 +124,8 @@ public class MainMenuScreen {
 
 	private void initItemList() {
 		this.root.addChild(worldNode);
-		this.worldNode.moveTo(WORLD_X, WORLD_Y);
 		this.worldNode.addChild(this.menuBg);
+		this.worldNode.moveTo(WORLD_X, WORLD_Y);
 
 		this.items = new ArrayList<MenuItem>(10);
 

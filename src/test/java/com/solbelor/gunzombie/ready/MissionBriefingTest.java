@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -33,6 +34,9 @@ public class MissionBriefingTest {
 		frames(game, 60);
 		StageData stage = GameManager.sceneContext.handler.monsters.get(0);
 		MissionMenu briefing = GameManager.sceneManager.shopScene;
+		Node map = GameManager.sceneManager.gameScene.root.getChild(0).getChild(0); // under the markers
+		assertTrue("the map covers the screen, as its drag keeps it",
+				map.getLeft() <= 0 && map.getRight() >= 854 && map.getBottom() <= 0 && map.getTop() >= 435);
 
 		tap(game, stage.menuItem.root.getX(), stage.menuItem.root.getY());
 		frames(game, 30);
