@@ -43,6 +43,7 @@ public class StartMenu
 		startPanel = new StartMenu2(container);
 		container.addChild(backButton);
 		bonusPanel = new BonusPanel(container);
+		bonusPanel.container.getChild(0).insertBefore(startPanel.rootLayer2); // startBg: behind the start panel and Back
 		
 		overBg.setLeftTop(0.0f, 480.0f);
 		backButton.setCenter(36.0f, 137.0f);

@@ -9,6 +9,7 @@ import static com.solbelor.gunzombie.ready.Player.savedGame;
 import static com.solbelor.gunzombie.ready.Player.tapOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.glengine3d.engine.scene.node.Node;
@@ -45,6 +46,8 @@ public class ReadyScreenTest {
 		await(game, () -> GameSettings.selectedIndex == 3);
 		frames(game, 30);
 		StartMenu ready = GameManager.sceneManager.loadingScene;
+		// Both backgrounds (overBg, the bonus panel's startBg) are drawn before the start panel and Back.
+		assertSame(ready.startPanel.rootLayer2, ready.container.getChild(2));
 
 		tap(game, 514, 254); // + blood bag
 		assertTrue(click(R.id.btnOk) instanceof ConfirmBuyDialog);
@@ -62,7 +65,7 @@ public class ReadyScreenTest {
 		assertEquals(1, GameData.Shield.shieldMax);
 		assertEquals(400 - 3 - 4 - 3, GameData.gold);
 
-		Node icon = ready.bonusPanel.container.getChild(6).getChild(0).getChild(0); // bonus item 0
+		Node icon = ready.bonusPanel.container.getChild(5).getChild(0).getChild(0); // bonus item 0
 		Node dialog = ready.bonusPanel.container.getChild(ready.bonusPanel.container.getChildCount() - 1);
 		tapOn(game, icon);
 		tapOn(game, dialog.getChild(2)); // Buy
