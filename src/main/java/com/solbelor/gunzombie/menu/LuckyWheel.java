@@ -112,7 +112,7 @@ public class LuckyWheel
 	private void setPositions()
 	{
 		scene.setPosition(0, 0);
-		background1.moveTo(0, 480);
+		background1.setLeftTop(0, 480);
 
 		background2.setLeftBottom(0, 0);
 

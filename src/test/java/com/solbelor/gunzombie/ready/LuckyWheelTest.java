@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.manager.GameManager;
@@ -67,6 +68,8 @@ public class LuckyWheelTest {
 		tap(game, 770, 55); // the turnplate
 		await(game, () -> wheel.scene.isVisible());
 		frames(game, 30);
+		Node background = wheel.scene.getChild(0);
+		assertTrue("the background on screen", background.getLeft() >= 0 && background.getTop() <= 480);
 		int[] before = purse();
 		tap(game, 327, 289); // the pointer: the free spin
 		spinToTheEnd(game);
