@@ -193,17 +193,17 @@ public class MenuPanel {
 	}
 
 	private void layoutWidgets() {
-		topBackground.moveTo(0, 0);
+		topBackground.setLeftTop(0, 0);
 
-		weaponStoreButton.moveTo(392, -6);
-		addMoreButton.moveTo(303, -10);
+		weaponStoreButton.setLeftTop(392, -6);
+		addMoreButton.setLeftTop(303, -10);
 		goldNumber.setPosition(78, -26);
 		gemNumber.setPosition(210, -26);
 		// The button, burst and light share one position so they draw on top of each other.
 		freeGoldButton.moveTo(578, -6);
 		freeGoldGroup.moveTo(578, -6);
 		freeGoldLight.moveTo(578, -6);
-		playButton.moveTo(697, 0);
+		playButton.setLeftTop(697, 0);
 	}
 
 	private void enterWeaponMode() {

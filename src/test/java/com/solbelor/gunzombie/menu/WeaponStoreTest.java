@@ -56,6 +56,8 @@ public class WeaponStoreTest {
 		tapOn(game, GameManager.sceneManager.gameScene, "weaponBtn");
 		waitFor(game, () -> GameSettings.selectedIndex == 1);
 		WeaponHud store = GameManager.sceneManager.resultScene.storePanel;
+		for (String part : new String[] { "topBackground", "addMoreButton", "weaponStoreButton", "playButton" })
+			assertTrue(part + " on screen", node(GameManager.sceneManager.resultScene.header, part).getTop() <= 480);
 		Gun[] guns = WeaponRegistry.weapons;
 		assertSame(guns[0], WeaponRegistry.defaultWeapon);
 
