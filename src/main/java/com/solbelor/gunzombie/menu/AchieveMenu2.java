@@ -260,7 +260,7 @@ public class AchieveMenu2 {
 			root.addChild(progressText);
 
 			background.setScale(1.396f);
-			background.moveTo(0, 0);
+			background.setLeftTop(0, 0);
 			taskLabel.moveTo(37, -15);
 			claimButton.moveTo(570, -25);
 			checkMark.moveTo(3, -3);

@@ -32,6 +32,7 @@ public class DailyTasksTest {
 		tap(game, 45, 380); // the radar
 		await(game, () -> screens.battleScene != null && screens.battleScene.root.isVisible());
 		frames(game, 30);
+		assertTrue("the first task's card on screen", screens.battleScene.root.getChild(1).getChild(0).getLeft() >= 0);
 		int cash = GameData.cashLimit;
 		tap(game, 570, 375); // the first task's claim button
 		assertTrue(GameData.modeUnlocked[0]);
