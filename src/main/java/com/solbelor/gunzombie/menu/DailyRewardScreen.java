@@ -102,7 +102,7 @@ public class DailyRewardScreen
 		rewardMenuBg.setBottomLeft(-50.0f, -50.0f);
 		rewardMenuBg.setColor(1.0f, 1.0f, 1.0f, 0.8f);
 
-		dailyRewardsText.setPosition(21.0f, 418.0f);
+		dailyRewardsText.setLeftCenter(21.0f, 418.0f);
 		remindMeText.setPosition(652.0f, 400.0f);
 		iGotItButton.setPosition(650.0f, 64.0f);
 
@@ -222,7 +222,7 @@ public class DailyRewardScreen
 
 		}
 
-		banner.setPosition(bannerPositions[GameData.weaponType - 1][0], bannerPositions[GameData.weaponType - 1][1]);
+		banner.setLeftCenter(bannerPositions[GameData.weaponType - 1][0], bannerPositions[GameData.weaponType - 1][1]);
 	}
 
 	public class RewardItem

@@ -34,6 +34,8 @@ public class DailyRewardTest {
 		await(game, () -> reward.root.isVisible());
 		Field remindMe = DailyRewardScreen.class.getDeclaredField("remindMeGreen");
 		remindMe.setAccessible(true);
+		for (int i = 6; i <= 7; i++)
+			assertTrue("the banner and the title on screen", reward.root.getChild(i).getLeft() >= 0);
 
 		tap(game, 652, 400); // remind me
 		assertEquals(true, remindMe.get(reward));
