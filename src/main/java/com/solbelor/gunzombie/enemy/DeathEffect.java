@@ -108,6 +108,7 @@ public class DeathEffect {
 					if (frameTick > PHASE3_END) {
 						GameController.getInstance().hud.hudLayer.setVisible(false);
 						GameController.getInstance().scope.sceneRoot.setVisible(false);
+						GameManager.resources.viewA.setVisible(false);
 						GameController.getInstance().showScore(5, 3);
 						GameManager.sceneContext.handler.activeMode
 								.saveGame();

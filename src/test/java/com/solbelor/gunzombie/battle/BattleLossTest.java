@@ -33,6 +33,7 @@ public class BattleLossTest {
 		for (int i = 0; i < 300 && completed.isVisible(); i++)
 			StartTest.frames(game, 1);
 		assertFalse("the result screen showed the mission failed", completed.isVisible());
+		assertFalse("the failure banner left the result board", GameManager.resources.viewA.isVisible());
 		assertEquals("the mission is left", 3, mission.state);
 	}
 }
