@@ -84,12 +84,12 @@ public class ReadyScreenTest {
 		await(game, () -> GameManager.sceneManager.resultScene.storePanel != null);
 		assertTrue(GameManager.sceneManager.resultScene.layer.isVisible());
 		assertFalse(ready.container.isVisible());
-		tap(game, 697, 465); // the store's Play leads back
+		tap(game, 757, 456); // the store's Play leads back
 		assertTrue(ready.container.isVisible());
 		tap(game, 70, 254); // change gun: the store, to pick for slot 1
 		assertTrue(GameManager.sceneManager.resultScene.layer.isVisible());
 		assertFalse(ready.container.isVisible());
-		tap(game, 697, 465);
+		tap(game, 757, 456);
 		tap(game, 36, 137); // Back
 		assertEquals(0, GameSettings.selectedIndex);
 		assertTrue(GameManager.sceneManager.gameScene.root.isVisible());

@@ -65,7 +65,7 @@ public class TutorialTest {
 		for (int i = 0; i < 3; i++)
 			tap(game, 632, 289); // three ammo packs
 		assertEquals(5, tutorial.currentStep);
-		tap(game, 697, 465); // the header's Play
+		tap(game, 757, 456); // the header's Play
 		assertEquals(6, tutorial.currentStep);
 		Node marker = GameManager.sceneContext.handler.monsters.get(0).menuItem.root;
 		tap(game, marker.getX(), marker.getY());
