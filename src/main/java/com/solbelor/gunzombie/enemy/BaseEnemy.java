@@ -365,6 +365,7 @@ public abstract class BaseEnemy extends Actor {
      */
     public void releaseTarget() {
         if (this.target != null) {
+            this.sprite.removeChild(this.target);
             GameManager.resources.bulletEffects.recycle(this.target);
             target = null;
         }

@@ -1311,13 +1311,15 @@ public abstract class MissionStage {
     }
 
     /**
-     * Clears effects on layer-0 enemies only; no movement or timing happens here.
+     * Clears effects on layer-0 enemies only and releases their behaviors; no movement or timing
+     * happens here.
      */
     public void tickEnemies() {
         for (int size = this.actors.size(), i = 0; i < size; ++i) {
             final Actor actor = this.actors.get(i);
             if (actor.renderLayer == 0) {
                 ((BaseEnemy) actor).clearEffects();
+                ((BaseEnemy) actor).releaseTarget();
             }
         }
     }

@@ -102,6 +102,10 @@ public class Node {
 		updatables.add(child);
 	}
 
+	public void removeChild(Updatable child) {
+		updatables.remove(child);
+	}
+
 	public void attachChild(Node child) {
 		addChild(child);
 	}
