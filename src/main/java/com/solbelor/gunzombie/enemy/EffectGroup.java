@@ -209,7 +209,7 @@ public class EffectGroup extends SpriteNode
 				drawRegion(currentFrame.getCurrentRegion());
 			}
 
-			if (!paused)
+			if (!isPaused())
 			{
 				// In mode 1 the frame still steps on the render where the sequence finishes. In
 				// mode 3 finish replaces the step. Any other mode does not advance.

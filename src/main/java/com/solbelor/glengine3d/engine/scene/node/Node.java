@@ -272,6 +272,14 @@ public class Node {
 		paused = false;
 	}
 
+	/** Whether this node or one of its ancestors is paused. */
+	public boolean isPaused() {
+		for (Node node = this; node != null; node = node.parent)
+			if (node.paused)
+				return true;
+		return false;
+	}
+
 	/** A disabled node and its subtree get no touches. */
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
