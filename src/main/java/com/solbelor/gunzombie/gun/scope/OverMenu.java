@@ -513,6 +513,7 @@ public class OverMenu {
 			}
 			// Stores the progress inside the current level for the next result screen.
 			GameData.deathCount = (int) currentValue;
+			GameDatabase.savePlayer();
 
 			updateProgressText();
 			if (!progressDone) {
