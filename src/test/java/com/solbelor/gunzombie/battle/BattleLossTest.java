@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.data.GameData;
+import com.solbelor.gunzombie.enemy.Actor;
+import com.solbelor.gunzombie.enemy.BaseEnemy;
 import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage.MissionStage;
@@ -34,5 +36,25 @@ public class BattleLossTest {
 			StartTest.frames(game, 1);
 		assertFalse("the result screen showed the mission failed", completed.isVisible());
 		assertEquals("the mission is left", 3, mission.state);
+
+		// The first marker again: the last battle's enemies bite no more, and walk at their pace.
+		leaveResult();
+		playMarker(0, 0);
+		int health = GameData.health;
+		for (int i = 0; i < 200 && farOff(mission); i++) {
+			BaseEnemy walker = liveEnemy(mission);
+			float z = walker == null ? 0 : walker.position.z;
+			StartTest.frames(game, 1);
+			if (walker != null && walker.target.state == 0)
+				assertEquals("a walker's pace", walker.velocity.z, walker.position.z - z, 1e-4f);
+		}
+		assertEquals("no bite from afar", health, GameData.health);
+	}
+
+	private static boolean farOff(MissionStage mission) {
+		for (Actor actor : mission.actors)
+			if (actor instanceof BaseEnemy && actor.health > 0 && actor.position.z > -3)
+				return false;
+		return true;
 	}
 }

@@ -1,11 +1,14 @@
 package com.solbelor.gunzombie.battle;
 
 import static com.solbelor.gunzombie.battle.Player.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.gunzombie.StartTest;
+import com.solbelor.gunzombie.data.GameData;
+import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.stage.MissionStage;
 
@@ -13,19 +16,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: win a mission: the result screen shows. */
+/** Job: win a mission: the result screen shows, and the XP it shows is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleWinTest {
 	@Test
 	public void killingTheTargetWinsTheMission() throws Exception {
 		returningPlayer(0);
 		// a mission of two kills, to keep the test short
-		MissionStage mission = enterBattle(2);
+		win(enterBattle(2));
+		// A second win: the XP the result screen shows is the XP saved, as the game loads it.
+		leaveResult();
+		win(playMarker(2, 0));
+		leaveResult();
+		int shown = GameData.deathCount;
+		GameDatabase.loadPlayer();
+		assertEquals("the XP saved", shown, GameData.deathCount);
+	}
+
+	private static void win(MissionStage mission) throws Exception {
 		shootEnemies(mission, 80, () -> mission.state == 2);
-		// The result screen may go on by itself (a level-up): its text tells that it showed.
-		Node failed = node(GameController.getInstance().overMenu, "missionFailedText");
-		for (int i = 0; i < 100 && failed.isVisible(); i++)
+		// the mission is left for the result screen
+		for (int i = 0; i < 100 && mission.state != 3; i++)
 			StartTest.frames(game, 1);
+		Node failed = node(GameController.getInstance().overMenu, "missionFailedText");
 		assertFalse("the result screen showed the mission completed", failed.isVisible());
 		assertTrue(mission.waveIndex >= 2);
 	}

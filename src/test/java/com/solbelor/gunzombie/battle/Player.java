@@ -14,6 +14,7 @@ import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.enemy.Actor;
 import com.solbelor.gunzombie.enemy.BaseEnemy;
+import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage.MissionStage;
 import com.solbelor.gunzombie.stage2.StageData;
@@ -66,7 +67,11 @@ final class Player {
 			Thread.sleep(10);
 		StartTest.frames(game, 5);
 		StartTest.tap(game, 650, 64);
+		return playMarker(kills, boss);
+	}
 
+	/** From the map, as enterBattle: the first marker, the briefing, the mission under way. */
+	static MissionStage playMarker(int kills, int boss) throws Exception {
 		StageData stage = GameManager.sceneContext.handler.monsters.get(0);
 		if (kills > 0)
 			stage.stageBonus = kills;
@@ -94,6 +99,20 @@ final class Player {
 			Thread.sleep(5);
 		}
 		return mission;
+	}
+
+	/**
+	 * Back from the result screen to the map once its XP bar has run: a touch, unless the screen
+	 * goes there by itself (a level-up, or a loss at random). A frame lasts a 30th of a second.
+	 */
+	static void leaveResult() throws Exception {
+		Object over = GameController.getInstance().overMenu;
+		Node prompt = node(over, "touchContinueText");
+		for (int i = 0; i < 2000 && ((Boolean) field(over, "progressing")
+				|| !prompt.isVisible() && GameController.getInstance().state != 0); i++)
+			StartTest.frames(game, 1);
+		if (GameController.getInstance().state != 0)
+			StartTest.tap(game, 427, 240);
 	}
 
 	/** A private part of a screen, to read a button's position from. */
