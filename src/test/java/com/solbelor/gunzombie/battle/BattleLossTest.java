@@ -37,9 +37,9 @@ public class BattleLossTest {
 		assertFalse("the result screen showed the mission failed", completed.isVisible());
 		assertEquals("the mission is left", 3, mission.state);
 
-		// The first marker again: the last battle's enemies bite no more, and walk at their pace.
+		// The same marker again: the last battle's enemies bite no more, and walk at their pace.
 		leaveResult();
-		playMarker(0, 0);
+		mission = playMarker(GameManager.sceneContext.handler.selectedData, 0);
 		int health = GameData.health;
 		for (int i = 0; i < 200 && farOff(mission); i++) {
 			BaseEnemy walker = liveEnemy(mission);

@@ -10,7 +10,9 @@ import com.solbelor.gunzombie.StartTest;
 import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.gun.scope.GameController;
+import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage.MissionStage;
+import com.solbelor.gunzombie.stage2.StageData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,12 @@ public class BattleWinTest {
 		win(enterBattle(2));
 		// A second win: the XP the result screen shows is the XP saved, as the game loads it.
 		leaveResult();
-		win(playMarker(2, 0));
+		// the lowest marker: panels lie over the map's top
+		StageData low = GameManager.sceneContext.handler.monsters.get(0);
+		for (StageData marker : GameManager.sceneContext.handler.monsters)
+			if (marker.menuItem.root.getY() < low.menuItem.root.getY())
+				low = marker;
+		win(playMarker(low, 2));
 		leaveResult();
 		int shown = GameData.deathCount;
 		GameDatabase.loadPlayer();
@@ -35,9 +42,9 @@ public class BattleWinTest {
 
 	private static void win(MissionStage mission) throws Exception {
 		shootEnemies(mission, 80, () -> mission.state == 2);
-		// the mission is left for the result screen
 		for (int i = 0; i < 100 && mission.state != 3; i++)
 			StartTest.frames(game, 1);
+		assertEquals("the mission is won and left", 3, mission.state);
 		Node failed = node(GameController.getInstance().overMenu, "missionFailedText");
 		assertFalse("the result screen showed the mission completed", failed.isVisible());
 		assertTrue(mission.waveIndex >= 2);

@@ -11,6 +11,7 @@ import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.StartTest;
+import com.solbelor.gunzombie.data.GameData;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.enemy.Actor;
 import com.solbelor.gunzombie.enemy.BaseEnemy;
@@ -50,7 +51,7 @@ final class Player {
 
 	/**
 	 * The returning player starts the game, closes the daily reward, picks the first map marker
-	 * (whose mission kills, when given, is set first), accepts the briefing and plays. Returns once
+	 * (made a mission of that many kills, when given), accepts the briefing and plays. Returns once
 	 * the mission has left its loading state.
 	 */
 	static MissionStage enterBattle(int kills) throws Exception {
@@ -67,17 +68,22 @@ final class Player {
 			Thread.sleep(10);
 		StartTest.frames(game, 5);
 		StartTest.tap(game, 650, 64);
-		return playMarker(kills, boss);
-	}
-
-	/** From the map, as enterBattle: the first marker, the briefing, the mission under way. */
-	static MissionStage playMarker(int kills, int boss) throws Exception {
 		StageData stage = GameManager.sceneContext.handler.monsters.get(0);
-		if (kills > 0)
-			stage.stageBonus = kills;
 		if (boss > 0) {
 			stage.mode = 2;
 			stage.waveLimit = boss;
+		}
+		return playMarker(stage, kills);
+	}
+
+	/**
+	 * From the map, as enterBattle: the given marker (made a mission of that many kills, when
+	 * given), the briefing, the mission under way.
+	 */
+	static MissionStage playMarker(StageData stage, int kills) throws Exception {
+		if (kills > 0) {
+			stage.mode = 1;
+			stage.stageBonus = kills;
 		}
 		StartTest.tap(game, stage.menuItem.root.getX(), stage.menuItem.root.getY());
 		StartTest.frames(game, 30);
@@ -98,21 +104,23 @@ final class Player {
 			StartTest.frames(game, 1);
 			Thread.sleep(5);
 		}
+		assertEquals("the marker's mission", stage, mission.levelConfig);
 		return mission;
 	}
 
 	/**
-	 * Back from the result screen to the map once its XP bar has run: a touch, unless the screen
-	 * goes there by itself (a level-up, or a loss at random). A frame lasts a 30th of a second.
+	 * Back from the result screen to the map once its XP bar has run: a touch when it asks for
+	 * one, unless it goes there by itself (a level-up, on a worker thread, or a loss at random).
 	 */
 	static void leaveResult() throws Exception {
 		Object over = GameController.getInstance().overMenu;
 		Node prompt = node(over, "touchContinueText");
-		for (int i = 0; i < 2000 && ((Boolean) field(over, "progressing")
-				|| !prompt.isVisible() && GameController.getInstance().state != 0); i++)
+		for (int i = 0; i < 6000 && GameData.isSaving; i++) {
+			if (prompt.isVisible() && !(Boolean) field(over, "progressing"))
+				StartTest.tap(game, 427, 240);
 			StartTest.frames(game, 1);
-		if (GameController.getInstance().state != 0)
-			StartTest.tap(game, 427, 240);
+			Thread.sleep(10);
+		}
 	}
 
 	/** A private part of a screen, to read a button's position from. */
