@@ -102,6 +102,10 @@ public class Node {
 		updatables.add(child);
 	}
 
+	public void removeChild(Updatable child) {
+		updatables.remove(child);
+	}
+
 	public void attachChild(Node child) {
 		addChild(child);
 	}
@@ -266,6 +270,14 @@ public class Node {
 
 	public void resume() {
 		paused = false;
+	}
+
+	/** Whether this node or one of its ancestors is paused. */
+	public boolean isPaused() {
+		for (Node node = this; node != null; node = node.parent)
+			if (node.paused)
+				return true;
+		return false;
 	}
 
 	/** A disabled node and its subtree get no touches. */
