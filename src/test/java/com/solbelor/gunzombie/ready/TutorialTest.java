@@ -151,10 +151,14 @@ public class TutorialTest {
 		return shown.toString();
 	}
 
-	private static void step(GameActivity game, int step) {
+	/** Waits for the hint of the given step; the grenade hint (122) comes whenever three zombies are up, and is answered. */
+	private static void step(GameActivity game, int step) throws Exception {
 		TutorialManager tutorial = TutorialManager.getInstance();
-		for (int i = 0; i < 3000 && tutorial.currentStep != step; i++)
+		for (int i = 0; i < 3000 && tutorial.currentStep != step; i++) {
 			frames(game, 1);
+			if (tutorial.currentStep == 122 && tutorial.reloadTip.sprite.isVisible() && !tutorial.reloadTip.isFadingOut)
+				tapOn(game, node(GameController.getInstance().hud, "itemBg2"));
+		}
 		assertEquals(step, tutorial.currentStep);
 		frames(game, 30);
 	}
