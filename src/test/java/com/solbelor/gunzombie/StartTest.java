@@ -65,6 +65,14 @@ public class StartTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** One touch event at (x, y) in scene space (854x480, y up), as the device sends it; then a frame. */
+	public static void touch(GameActivity game, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, 480 - y, 0);
+		((ReplicaView) game.findViewById(R.id.replica_view)).dispatchTouchEvent(e);
+		frames(game, 1);
+	}
+
 	/** A finger down and up at (x, y) in scene space (854x480, y up), as the device sends it; then 30 frames. */
 	public static void tap(GameActivity game, float x, float y) {
 		ReplicaView view = game.findViewById(R.id.replica_view);

@@ -3,11 +3,9 @@ package com.solbelor.gunzombie.battle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.solbelor.glengine3d.engine.scene.node.Node;
-import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.StartTest;
@@ -20,7 +18,6 @@ import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.stage.MissionStage;
 import com.solbelor.gunzombie.stage2.StageData;
 import com.solbelor.gunzombie.weapon.WeaponRegistry;
-import com.solbelor.morizhanchang.R;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -145,10 +142,7 @@ final class Player {
 	}
 
 	static void touch(int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x, 480 - y, 0);
-		((ReplicaView) game.findViewById(R.id.replica_view)).dispatchTouchEvent(e);
-		StartTest.frames(game, 1);
+		StartTest.touch(game, action, x, y);
 	}
 
 	static BaseEnemy liveEnemy(MissionStage mission) {

@@ -3,6 +3,7 @@ package com.solbelor.gunzombie.ready;
 import static com.solbelor.gunzombie.StartTest.frames;
 import static com.solbelor.gunzombie.StartTest.start;
 import static com.solbelor.gunzombie.StartTest.tap;
+import static com.solbelor.gunzombie.StartTest.touch;
 import static com.solbelor.gunzombie.ready.Player.await;
 import static com.solbelor.gunzombie.ready.Player.click;
 import static com.solbelor.gunzombie.ready.Player.tapOn;
@@ -10,13 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.solbelor.glengine3d.engine.node.ui.text.TextNode;
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
-import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.data.GameData;
@@ -101,7 +100,7 @@ public class TutorialTest {
 		tapOn(game, node(battle.hud, "itemBg3"));
 		step(game, 119);
 		tapOn(game, node(battle.scope, "reloadBtn"));
-		assertFalse("the tip's dismissal resumes the world", paused(GameManager.sceneContext.handler.scene));
+		assertFalse("the tip's dismissal resumes the world", GameManager.sceneContext.handler.scene.isPaused());
 		step(game, 120);
 		tapOn(game, node(battle.scope, "changeWeaponBtn"));
 		step(game, 121);
@@ -123,8 +122,8 @@ public class TutorialTest {
 		tapOn(game, battle.pauseMenu.resumeButton);
 		frames(game, 60);
 		assertEquals("the battle goes on", 2, mission.state);
-		assertFalse(paused(GameManager.sceneContext.handler.scene));
-		assertFalse(paused(mission.rootNode));
+		assertFalse(GameManager.sceneContext.handler.scene.isPaused());
+		assertFalse(mission.rootNode.isPaused());
 
 		// Each tip shows its whole text, its lines broken between words.
 		SpriteManager texts = SpriteManager.getInstance();
@@ -133,12 +132,6 @@ public class TutorialTest {
 		assertEquals(texts.coolDownText, shown(tutorial.scopeTip));
 		tutorial.shieldTip.cursorEffect.setText("Go a b c d e", 5); // cuts fall on spaces: the last line takes the rest
 		assertEquals("Go a b c d e", shown(tutorial.shieldTip));
-	}
-
-	private static boolean paused(Node node) throws Exception {
-		Field paused = Node.class.getDeclaredField("paused");
-		paused.setAccessible(true);
-		return (Boolean) paused.get(node);
 	}
 
 	private static String shown(TutorialStep tip) throws Exception {
@@ -168,13 +161,6 @@ public class TutorialTest {
 		for (int i = 1; i <= 4; i++)
 			touch(game, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 4, y + (toY - y) * i / 4);
 		touch(game, MotionEvent.ACTION_UP, toX, toY);
-	}
-
-	private static void touch(GameActivity game, int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x, 480 - y, 0);
-		((ReplicaView) game.findViewById(R.id.replica_view)).dispatchTouchEvent(e);
-		frames(game, 1);
 	}
 
 	private static Node node(Object owner, String name) throws Exception {
