@@ -137,6 +137,7 @@ public class AchieveMenu2 {
 				public void onAnimationEnd() {
 					root.setTouchable(true);
 					if (GameData.soundEnabled) {
+						TutorialManager.getInstance().finishStep13();
 						TutorialManager.getInstance().startStep15();
 					}
 				}

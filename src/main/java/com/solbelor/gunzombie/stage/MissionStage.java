@@ -1291,9 +1291,9 @@ public abstract class MissionStage {
             final Actor actor = this.actors.get(i);
             if (actor.renderLayer == 0) {
                 final BaseEnemy baseEnemy = (BaseEnemy) actor;
-                // Target kinds 2, 19 and 20 are not counted.
-                if (baseEnemy.target.kind != 2
-                        && baseEnemy.target.kind != 19 && baseEnemy.target.kind != 20) {
+                // Targets in the death states 2, 19 and 20 are not counted.
+                if (baseEnemy.target.state != 2
+                        && baseEnemy.target.state != 19 && baseEnemy.target.state != 20) {
                     ++n;
                 }
             }

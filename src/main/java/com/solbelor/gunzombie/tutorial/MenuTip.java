@@ -40,6 +40,7 @@ public class MenuTip extends TutorialStep {
 		GameController.getInstance().pauseMenu.showAllButtons();
 		GameController.getInstance().pauseMenu.quitButton.setEnabled(false);
 		GameController.getInstance().optionsMenu.showAllButtons();
+		GameController.getInstance().hud.touchEnabled = true;
 	}
 
 }

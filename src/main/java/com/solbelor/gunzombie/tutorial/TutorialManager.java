@@ -331,11 +331,11 @@ public class TutorialManager {
 	 */
 	public void showReloadHint() {
 		this.currentStep = 118;
+		this.arrowHint.startFadeOut();
 		this.pauseTip.startFadeIn();
 		GameController.getInstance().hud.applyTutorialState();
 		GameManager.sceneContext.handler.scene.pause();
 		GameController.getInstance().hud.grenadeEnabled = true;
-		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
 
@@ -378,9 +378,9 @@ public class TutorialManager {
 		GameController.getInstance().hud.reloadEnabled = true;
 		GameController.getInstance().hud.grenadeEnabled = false;
 		this.currentStep = 122;
+		this.arrowHint.startFadeOut();
 		this.reloadTip.startFadeIn();
 		GameManager.sceneContext.handler.scene.pause();
-		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -389,9 +389,9 @@ public class TutorialManager {
 		GameController.getInstance().hud.pauseEnabled = true;
 		GameController.getInstance().hud.grenadeEnabled = false;
 		this.currentStep = 123;
+		this.arrowHint.startFadeOut();
 		this.grenadeTip.startFadeIn();
 		GameManager.sceneContext.handler.scene.pause();
-		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}
@@ -401,12 +401,12 @@ public class TutorialManager {
 	 */
 	public void showPauseHint() {
 		this.currentStep = 124;
+		this.arrowHint.startFadeOut();
 		this.settingsTip.startFadeIn();
 		pausedFlag = true;
 		GameController.getInstance().hud.pauseButton.setHighlighted(true);
 		GameController.getInstance().optionsMenu.hideMainButtons();
 		GameManager.sceneContext.handler.scene.pause();
-		this.arrowHint.startFadeOut();
 		GameController.getInstance().hud.applyTutorialState();
 		GameController.getInstance().hud.touchEnabled = false;
 	}

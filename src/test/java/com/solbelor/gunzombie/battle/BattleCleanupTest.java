@@ -31,6 +31,8 @@ public class BattleCleanupTest {
 		for (int i = 0; i < 3; i++)
 			shoot();
 		assertTrue("bullet effects", effects(mission) > 0);
+		for (int i = 0; i < 3000 && walkers(mission) < 2; i++)
+			StartTest.frames(game, 1);
 		shootEnemies(mission, 40, () -> mission.waveIndex == 0);
 		assertEquals(1, mission.waveIndex);
 		BaseEnemy killed = null;
@@ -38,6 +40,8 @@ public class BattleCleanupTest {
 			if (actor instanceof BaseEnemy && actor.health <= 0)
 				killed = (BaseEnemy) actor;
 		assertNotNull(killed);
+		assertTrue(walkers(mission) > 0);
+		assertEquals("the walkers count, the dying zombie not", walkers(mission), mission.countActiveZombies());
 		StartTest.frames(game, 100);
 		// the pool may have handed the zombie out again, as a new one
 		assertTrue("the killed zombie is gone", !mission.actors.contains(killed)
@@ -45,7 +49,15 @@ public class BattleCleanupTest {
 		assertEquals("spent effects are gone", 0, effects(mission));
 	}
 
-	private static int effects(MissionStage mission) {
+	private static int walkers(MissionStage mission) {
+		int walkers = 0;
+		for (Actor actor : mission.actors)
+			if (actor instanceof BaseEnemy && actor.health > 0 && actor.renderLayer == 0)
+				walkers++;
+		return walkers;
+	}
+
+		private static int effects(MissionStage mission) {
 		int effects = 0;
 		for (Actor actor : mission.actors)
 			if (actor instanceof BaseEffect)

@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * The player's hands in the battle tests: reaching the battle from the program's start, touches
  * and aiming. One start per test class (each runs in its own JVM).
  */
-final class Player {
-	static GameActivity game;
+public final class Player {
+	public static GameActivity game;
 
 	/**
 	 * Saves a returning player, as the game saves one: the given guns bought, equipped and
@@ -109,7 +109,7 @@ final class Player {
 	 * Back from the result screen to the map once its XP bar has run: a touch when it asks for
 	 * one, unless it goes there by itself (a level-up, on a worker thread, or a loss at random).
 	 */
-	static void leaveResult() throws Exception {
+	public static void leaveResult() throws Exception {
 		Object over = GameController.getInstance().overMenu;
 		Node prompt = node(over, "touchContinueText");
 		for (int i = 0; i < 6000 && GameData.isSaving; i++) {
@@ -165,7 +165,7 @@ final class Player {
 	}
 
 	/** Aims at a live enemy and shoots, at most the given times, while the battle goes as given. */
-	static void shootEnemies(MissionStage mission, int shots, BooleanSupplier going) throws InterruptedException {
+	public static void shootEnemies(MissionStage mission, int shots, BooleanSupplier going) throws InterruptedException {
 		for (int i = 0; i < shots && going.getAsBoolean(); i++) {
 			BaseEnemy enemy = liveEnemy(mission);
 			if (enemy == null) {

@@ -19,6 +19,7 @@ import com.solbelor.glengine3d.engine.scene.node.text.BitmapText;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.data.GameData;
+import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.gun.scope.GameController;
 import com.solbelor.gunzombie.manager.GameManager;
 import com.solbelor.gunzombie.manager.SceneManager;
@@ -36,12 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The first run's tutorial, tapped through as it points, from the intro through the first battle's hints. */
+/** The first run's tutorial, tapped through as it points, from the intro through the first battle to its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class TutorialTest {
 	@Test
-	public void firstRunWalksFromTheIntroThroughTheMenusAndTheBattleHints() throws Exception {
+	public void firstRunWalksFromTheIntroThroughTheMenusAndTheBattleToTheEnd() throws Exception {
 		GameActivity game = start();
 		TutorialManager tutorial = TutorialManager.getInstance();
 		SceneManager screens = GameManager.sceneManager;
@@ -100,7 +101,8 @@ public class TutorialTest {
 		tapOn(game, node(battle.hud, "itemBg3"));
 		step(game, 119);
 		tapOn(game, node(battle.scope, "reloadBtn"));
-		assertFalse("the tip's dismissal resumes the world", GameManager.sceneContext.handler.scene.isPaused());
+		assertTrue("the tip's dismissal resumes the world, unless the grenade hint comes",
+				!GameManager.sceneContext.handler.scene.isPaused() || tutorial.currentStep == 122);
 		step(game, 120);
 		tapOn(game, node(battle.scope, "changeWeaponBtn"));
 		step(game, 121);
@@ -132,6 +134,42 @@ public class TutorialTest {
 		assertEquals(texts.coolDownText, shown(tutorial.scopeTip));
 		tutorial.shieldTip.cursorEffect.setText("Go a b c d e", 5); // cuts fall on spaces: the last line takes the rest
 		assertEquals("Go a b c d e", shown(tutorial.shieldTip));
+
+		// On to the end: the battle won, the level-up, the day's tasks, the lucky wheel.
+		assertTrue("the grenade hint came", tutorial.grenadeUsed);
+		com.solbelor.gunzombie.battle.Player.game = game;
+		com.solbelor.gunzombie.battle.Player.shootEnemies(mission, 400, () -> mission.state == 2);
+		assertEquals("the battle is won", 6, mission.state);
+		assertEquals(14, tutorial.currentStep);
+		for (int i = 0; i < 300 && mission.state != 3; i++) // the result screen
+			frames(game, 1);
+		com.solbelor.gunzombie.battle.Player.leaveResult();
+		frames(game, 5);
+		assertTrue("the level-up", GameManager.uiManager.rewardDialog.isShowing());
+		GameManager.uiManager.rewardDialog.findViewById(R.id.btnOk).performClick();
+		assertEquals(13, tutorial.currentStep);
+		frames(game, 30);
+		tap(game, 45, 380); // the radar
+		await(game, () -> screens.battleScene != null && screens.battleScene.root.isVisible());
+		frames(game, 30);
+		assertEquals(15, tutorial.currentStep);
+		assertFalse("the level-up tip left", tutorial.bossTip.sprite.isVisible());
+		tapOn(game, node(screens.battleScene, "closeButton"));
+		frames(game, 30);
+		assertEquals(16, tutorial.currentStep);
+		tap(game, 770, 55); // the turnplate
+		await(game, () -> screens.gameScene.shopPanel.scene.isVisible());
+		frames(game, 30);
+		assertFalse("the tutorial ends", GameData.soundEnabled);
+		for (int i = 0; i < tutorial.scene.getChildCount(); i++)
+			assertFalse("no tip left", tutorial.scene.getChild(i).isVisible());
+		GameData.soundEnabled = true;
+		GameDatabase.loadPlayer();
+		assertFalse("the end is saved", GameData.soundEnabled);
+		tap(game, 86, 256); // the wheel's Back
+		frames(game, 30);
+		tap(game, 45, 380); // the menu takes taps
+		await(game, () -> screens.battleScene.root.isVisible());
 	}
 
 	private static String shown(TutorialStep tip) throws Exception {
