@@ -494,7 +494,8 @@ public class Node {
 	}
 
 	public void setUniformScale(float scale) {
-		setScale(scale);
+		scaleX = scale;
+		scaleY = scale;
 	}
 
 	public void setZoom(float scale) {
