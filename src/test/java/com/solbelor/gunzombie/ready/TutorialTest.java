@@ -182,12 +182,16 @@ public class TutorialTest {
 		return shown.toString();
 	}
 
-	/** Waits for the hint of the given step; the grenade hint (122) comes whenever three zombies are up, and is answered. */
+	/**
+	 * Waits for the hint of the given step; the grenade hint (122) comes whenever three zombies are
+	 * up, and is answered slowly, five tutorial seconds (26 frames each) later.
+	 */
 	private static void step(GameActivity game, int step) throws Exception {
 		TutorialManager tutorial = TutorialManager.getInstance();
-		for (int i = 0; i < 3000 && tutorial.currentStep != step; i++) {
+		for (int i = 0, shown = 0; i < 3000 && tutorial.currentStep != step; i++) {
 			frames(game, 1);
-			if (tutorial.currentStep == 122 && tutorial.reloadTip.sprite.isVisible() && !tutorial.reloadTip.isFadingOut)
+			if (tutorial.currentStep == 122 && tutorial.reloadTip.sprite.isVisible() && !tutorial.reloadTip.isFadingOut
+					&& ++shown > 130)
 				tapOn(game, node(GameController.getInstance().hud, "itemBg2"));
 		}
 		assertEquals(step, tutorial.currentStep);
