@@ -57,7 +57,7 @@ public class BattleCleanupTest {
 		return walkers;
 	}
 
-		private static int effects(MissionStage mission) {
+	private static int effects(MissionStage mission) {
 		int effects = 0;
 		for (Actor actor : mission.actors)
 			if (actor instanceof BaseEffect)

@@ -4,6 +4,8 @@ import static com.solbelor.gunzombie.StartTest.frames;
 import static com.solbelor.gunzombie.StartTest.start;
 import static com.solbelor.gunzombie.StartTest.tap;
 import static com.solbelor.gunzombie.StartTest.touch;
+import static com.solbelor.gunzombie.battle.Player.leaveResult;
+import static com.solbelor.gunzombie.battle.Player.shootEnemies;
 import static com.solbelor.gunzombie.ready.Player.await;
 import static com.solbelor.gunzombie.ready.Player.click;
 import static com.solbelor.gunzombie.ready.Player.tapOn;
@@ -137,13 +139,13 @@ public class TutorialTest {
 
 		// On to the end: the battle won, the level-up, the day's tasks, the lucky wheel.
 		assertTrue("the grenade hint came", tutorial.grenadeUsed);
-		com.solbelor.gunzombie.battle.Player.game = game;
-		com.solbelor.gunzombie.battle.Player.shootEnemies(mission, 400, () -> mission.state == 2);
+		com.solbelor.gunzombie.battle.Player.game = game; // the battle tests' hands
+		shootEnemies(mission, 400, () -> mission.state == 2);
 		assertEquals("the battle is won", 6, mission.state);
 		assertEquals(14, tutorial.currentStep);
 		for (int i = 0; i < 300 && mission.state != 3; i++) // the result screen
 			frames(game, 1);
-		com.solbelor.gunzombie.battle.Player.leaveResult();
+		leaveResult();
 		frames(game, 5);
 		assertTrue("the level-up", GameManager.uiManager.rewardDialog.isShowing());
 		GameManager.uiManager.rewardDialog.findViewById(R.id.btnOk).performClick();
