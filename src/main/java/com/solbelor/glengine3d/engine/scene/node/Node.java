@@ -490,7 +490,7 @@ public class Node {
 	}
 
 	public void scaleBy(float scale) {
-		setScale(scale);
+		setScale(scaleX * scale, scaleY * scale);
 	}
 
 	public void setUniformScale(float scale) {
@@ -787,7 +787,8 @@ public class Node {
 		boolean hit = hits(ex, ey);
 		boolean consumed = false;
 		if ((touchListener != null || touchListeners.size() > 0) && (hit || !hasSize())) {
-			touchWatchers.add(this);
+			if (!touchWatchers.contains(this))
+				touchWatchers.add(this);
 			pressed = true;
 			consumed = callTouchListeners(event);
 		}
@@ -837,7 +838,24 @@ public class Node {
 		}
 		float w = touchWidth > 0 ? touchWidth : getWidth();
 		float h = touchHeight > 0 ? touchHeight : getHeight();
-		return Math.abs(px - getCenterX()) <= w / 2 && Math.abs(py - getCenterY()) <= h / 2;
+		float[] p = toLocal(px, py);
+		return Math.abs(p[0] - getCenterX()) <= w / 2 && Math.abs(p[1] - getCenterY()) <= h / 2;
+	}
+
+	/** Maps a scene point through the ancestors' scale and rotation, as drawing applies them. */
+	private float[] toLocal(float px, float py) {
+		Node p = parent;
+		if (p == null)
+			return new float[] { px, py };
+		float[] q = p.toLocal(px, py);
+		float dx = q[0] - p.x;
+		float dy = q[1] - p.y;
+		double r = Math.toRadians(-p.rotation);
+		float cos = (float) Math.cos(r);
+		float sin = (float) Math.sin(r);
+		q[0] = p.x + (dx * cos - dy * sin) / p.scaleX;
+		q[1] = p.y + (dx * sin + dy * cos) / p.scaleY;
+		return q;
 	}
 
 	private boolean hasSize() {
