@@ -72,6 +72,7 @@ public abstract class BannerFirstPage extends Activity {
     private void cancelSkip() {
         if (SystemUtil.altHandlerMode) {
             if (delayHandler != null) delayHandler.removeCallbacks(skipTask);
+            mainHandler.removeCallbacks(skipTask);
         } else {
             mainHandler.removeCallbacks(skipTask);
         }
