@@ -126,7 +126,7 @@ public abstract class ActorBehavior implements Updatable {
                         GameData.addHealth(-this.player.damage);
                     }
                     else if (this.player.position.z > -3) {
-                        GameData.addHealth(-(int)((0 - this.player.position.z) * this.player.damage / 3));
+                        GameData.addHealth(-(int)((3 + this.player.position.z) * this.player.damage / 3));
                     }
                     SoundEffects.playSoundEffect(427);
                     GameController.getInstance().hud.updateHealthBars();
