@@ -81,6 +81,7 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 		// reset() leaves state 12, which the switch ignores, and sets this flag. The next act
 		// consumes it once, queuing a hop and entering state 0.
 		if (this.needsRebuild) {
+			this.pendingMoves.clear();
 			this.restart();
 			this.needsRebuild = false;
 		}
