@@ -22,6 +22,7 @@ public class SoundEffects {
     public static int enemyMarineKey = 437;
     private static SoundPool soundPool;
     private static int streamVolume;
+    private static int maxStreamVolume = 1;
     
     private static HashMap<Integer, Integer> soundIds;
     public static boolean enabled     = false;
@@ -136,6 +137,7 @@ public class SoundEffects {
                     .getSystemService(Context.AUDIO_SERVICE);
             // The volume is read once here, so later system volume changes are not picked up.
             streamVolume = audioM.getStreamVolume(AudioManager.STREAM_MUSIC);
+            maxStreamVolume = audioM.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -157,8 +159,8 @@ public class SoundEffects {
         try {
             // An index that was never loaded gives a null id. Unboxing it throws, and the catch
             // below absorbs that, so the call plays nothing.
-            soundPool.play(soundIds.get(index), streamVolume * 0.5f,
-                    streamVolume * 0.5f, 1, loop, 1);
+            soundPool.play(soundIds.get(index), streamVolume * 0.5f / maxStreamVolume,
+                    streamVolume * 0.5f / maxStreamVolume, 1, loop, 1);
             
         } catch (Exception ex) {
             ex.printStackTrace();
