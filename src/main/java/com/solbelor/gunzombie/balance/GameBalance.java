@@ -297,7 +297,7 @@ public class GameBalance
         // The cap above is 25 + 10 * playerLevel, so delay can pass 350 only from level 33 on (cap
         // 355). At level 32 the cap is 345.
         if (delay > 350)
-            delay += (int) (350 + 20 * Math.random());
+            delay = (int) (350 + 20 * Math.random());
 
         return delay;
     }
