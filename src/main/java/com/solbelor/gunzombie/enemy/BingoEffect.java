@@ -55,6 +55,7 @@ public class BingoEffect
     {
         this.frameCount = 0;
         sprite.resetTransform();
+        sprite.setColor(1, 1, 1, 1.0f);
         sprite.setVisible(true);
     }
     public void loadTexture()
