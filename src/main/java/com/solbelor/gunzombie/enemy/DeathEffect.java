@@ -95,7 +95,7 @@ public class DeathEffect {
 				case 2:
 					// Fades the blood layer, with progress clamped to 0..1.
 					if (frameTick <= PHASE2_END) {
-						progress = (frameTick - PHASE1_END) / PHASE2_END;
+						progress = frameTick / PHASE2_END;
 						if (progress < 0) {
 							progress = 0;
 						} else if (progress > 1) {

@@ -35,6 +35,7 @@ public class BattleLossTest {
 		for (int i = 0; i < 300 && completed.isVisible(); i++)
 			StartTest.frames(game, 1);
 		assertFalse("the result screen showed the mission failed", completed.isVisible());
+		assertEquals("the death screen's blood faded in", 1f, (Float) field(GameManager.gameLogic.childNode, "alpha"), 0f);
 		assertFalse("the failure banner left the result board", GameManager.resources.viewA.isVisible());
 		assertEquals("the mission is left", 3, mission.state);
 
