@@ -24,7 +24,6 @@ public class MistEffect extends Actor {
         this.sprite2 = new AnimationSpec(0);
         randomizeSprite();
         updateSpeed();
-        this.sprite.addChild(this.material);
         this.isVisible = true;
     }
 
