@@ -310,9 +310,9 @@ public class BattleHud {
     }
 
     public void updateAmmoCount(Gun gun) {
-        // Clips over 100 rounds show three digits, the rest two. With unit 10, a count of 100 or
-        // more prints as empty text.
-        if (gun.clipSize > 100) {
+        // Clips of 100 rounds or more show three digits, the rest two. With unit 10, a count of
+        // 100 or more prints as empty text.
+        if (gun.clipSize >= 100) {
             reserveLabel.setText(formatNumber(gun.clipBullets,
                     100));
         } else if (gun.clipSize > 10) {
@@ -452,6 +452,7 @@ public class BattleHud {
             if (GameData.gold < WeaponRegistry.defaultWeapon.energyMax) {
                 GameManager.uiManager.notEnoughDialog.show(1,
                         WeaponRegistry.defaultWeapon.energyMax);
+                pool.recycle(shell);
                 return;
             }
             shell.setText("-" + WeaponRegistry.defaultWeapon.energyMax + "g");
@@ -461,6 +462,7 @@ public class BattleHud {
             if (GameData.cashLimit < WeaponRegistry.defaultWeapon.energyMax) {
                 GameManager.uiManager.notEnoughDialog.show(0,
                         WeaponRegistry.defaultWeapon.energyMax);
+                pool.recycle(shell);
                 return;
             }
             shell.setText("-" + WeaponRegistry.defaultWeapon.energyMax + "c");
