@@ -62,19 +62,19 @@ public class OptionsMenu {
 	}
 
 	/**
-	 * Turns off the music twin, sound and back. The sensitivity tab's touchability is left as it
+	 * Turns off music, sound and back. The sensitivity tab's touchability is left as it
 	 * was.
 	 */
 	public void hideMainButtons() {
 		Log.debug("pressSensOnly");
-		musicToggleAlt.setTouchable(false);
+		musicToggle.setTouchable(false);
 		soundToggle.setTouchable(false);
 		backButton.setTouchable(false);
 	}
 
 	public void showBackOnly() {
 		Log.debug("pressBackOnly");
-		musicToggleAlt.setTouchable(false);
+		musicToggle.setTouchable(false);
 		soundToggle.setTouchable(false);
 		backButton.setTouchable(true);
 		sensitivityTab.setTouchable(false);
@@ -82,7 +82,7 @@ public class OptionsMenu {
 
 	public void showAllButtons() {
 		Log.debug("pressAll");
-		musicToggleAlt.setTouchable(true);
+		musicToggle.setTouchable(true);
 		soundToggle.setTouchable(true);
 		backButton.setTouchable(true);
 		sensitivityTab.setTouchable(true);
@@ -223,6 +223,13 @@ public class OptionsMenu {
 							public void onAnimationEnd() {
 								TutorialManager.getInstance()
 										.showExitHint();
+							}
+						});
+			} else {
+				musicPanel
+						.setAnimationListener(new AnimationListener() {
+							@Override
+							public void onAnimationEnd() {
 							}
 						});
 			}
@@ -519,8 +526,14 @@ public class OptionsMenu {
 							// tab widened by 30 on every side. The tab scales to 1.2 while held
 							// and back to 1.0 on release.
 							if (!dragging) {
-								lastX = event.getX();
-								startY = event.getY();
+								int index = 0;
+								for (int i = 0; i < event.getPointerCount(); i++) {
+									if (event.getPointerId(i) == event.getActionPointerId()) {
+										index = i;
+									}
+								}
+								lastX = event.getX(index);
+								startY = event.getY(index);
 								if (lastX > sensitivityTab.getLeft() - 30f
 										&& lastX < sensitivityTab.getRight()
 												+ 30f
