@@ -173,6 +173,7 @@ public class OverMenu {
 		Utility.prepare();
 		freeGoldRoot.addChild(freeGoldPic);
 		freeGoldRoot.addChild(freeGoldText);
+		this.root.addChild(freeGoldRoot);
 	}
 
 	private void layoutViews() {
@@ -579,7 +580,7 @@ public class OverMenu {
 		// 40.8, so 40.
 		int width = 0;
 		// 0 has no digits for the loop, so it is measured as one "0", which is 14.
-		if (total == 0) {
+		if (total <= 0) {
 			return (int) (0.8f * digit_w[0]);
 		}
 		while (total != 0) {
