@@ -153,6 +153,12 @@ public class PauseMenu {
 								new int[] { 2, 3 },
 								new float[] { -130f, 278f, 70f, 278f, 232f, 278f });
 				setAnimPlayed = true;
+				// replaces the screen switch callback set while closing
+				setButton.setAnimationListener(new AnimationListener() {
+					@Override
+					public void onAnimationEnd() {
+					}
+				});
 			}
 			break;
 		case 2:
