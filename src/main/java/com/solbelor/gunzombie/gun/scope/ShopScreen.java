@@ -204,16 +204,17 @@ public class ShopScreen
 				@Override
 				public void onAnimationEnd()
 				{
-					// Only the back button sets pendingAction, and it sets it to 1. Any other
-					// close passes 3 along with whatever value is stored, which is 0 if nothing
-					// was ever set.
-					if (pendingAction == 1)
+					// Only the back button sets pendingAction, and it sets it to 1. It is cleared
+					// here after each close, so any other close passes 3 along with 0.
+					int action = pendingAction;
+					pendingAction = 0;
+					if (action == 1)
 					{
-						GameController.getInstance().switchScreen(pendingAction, 4);
+						GameController.getInstance().switchScreen(action, 4);
 					}
 					else
 					{
-						GameController.getInstance().switchScreen(pendingAction, 3);
+						GameController.getInstance().switchScreen(action, 3);
 					}
 				}
 			});
