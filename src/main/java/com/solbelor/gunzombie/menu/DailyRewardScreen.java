@@ -373,6 +373,10 @@ public class DailyRewardScreen
 		{
 			daysInMonth[1] = 29;
 		}
+		else
+		{
+			daysInMonth[1] = 28;
+		}
 		day++;
 
 		// For example, 31 in December becomes day 1 of month 12. The check below wraps that to
