@@ -63,7 +63,7 @@ public class FreeGoldEffect
 		
 		angleStep = startAngle / totalFrames;
 		distanceStep = distance / totalFrames;
-		scaleStep = 1 / totalFrames;
+		scaleStep = 1f / totalFrames;
 		alphaStep = 0.5f / totalFrames;
 		fadeStep = 0.3f / totalFrames;
 		
