@@ -187,6 +187,9 @@ public class MenuPanel {
 		scene.addChild(goldNumber);
 		scene.addChild(gemNumber);
 		scene.addChild(weaponStoreButton);
+		scene.addChild(freeGoldButton);
+		scene.addChild(freeGoldGroup);
+		scene.addChild(freeGoldLight);
 		Trace.mark();
 		scene.addChild(playButton);
 
@@ -212,7 +215,7 @@ public class MenuPanel {
 
 		mode = 1;
 		weaponStoreButton.setSprite(SpriteManager.getInstance().getSprite(
-				"store_weapon"));
+				"weapon_store"));
 		GameSettings.selectedIndex = 2;
 
 	}
