@@ -164,6 +164,10 @@ public class RecommendGunPanel {
 				}
 			});
 		} else {
+			SpriteManager.getInstance().releaseRecommend();
+			scene.removeAllChildren();
+			scene.removeFromParent();
+			scene = null;
 			GameManager.sceneManager.gameScene.root.setTouchable(true);
 			GameManager.sceneManager.gameScene.setup();
 		}
