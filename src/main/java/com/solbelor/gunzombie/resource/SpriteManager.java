@@ -165,7 +165,7 @@ public class SpriteManager {
      * Set to false when async loading starts and to true by the worker thread once it finds the
      * pending queue empty.
      */
-    public boolean loadingFinished;
+    public volatile boolean loadingFinished;
     /**
      * False only while runPendingReleases is walking loadedCallbacks, which happens under lock.
      */
@@ -549,7 +549,9 @@ public class SpriteManager {
 
         // The copy happens after all three sheets are added, so gameSprites holds the bullet
         // regions as well.
-        gameSprites.putAll(gameMenuSprites);
+        synchronized (gameSprites) {
+            gameSprites.putAll(gameMenuSprites);
+        }
 
         loadedGroups.put("game_menu", gameMenuGroup);
         loadedGroups.put("game_menu_word", gameMenuWordGroup);
@@ -582,7 +584,9 @@ public class SpriteManager {
         overMenuSprites.putAll(TextureManager.getInstance().loadRegions(context,
                 "overmenu_word.json", overMenuWordGroup));
 
-        gameSprites.putAll(overMenuSprites);
+        synchronized (gameSprites) {
+            gameSprites.putAll(overMenuSprites);
+        }
 
         loadedGroups.put("overmenu_bg", overMenuBgGroup);
         loadedGroups.put("overmenu_element", overMenuElementGroup);
@@ -658,7 +662,9 @@ public class SpriteManager {
         luckyWheelSprites.putAll(TextureManager.getInstance().loadRegions(context,
                 "lucky_wheel_element.json", luckyWheelElementGroup));
 
-        gameSprites.putAll(luckyWheelSprites);
+        synchronized (gameSprites) {
+            gameSprites.putAll(luckyWheelSprites);
+        }
 
         loadedGroups.put("lucky_wheel_bg", luckyWheelBgGroup);
         loadedGroups.put("lucky_wheel_element", luckyWheelElementGroup);
@@ -1741,7 +1747,10 @@ public class SpriteManager {
      * gameSprites is searched.
      */
     public TextureRegion getGameSprite(String name) {
-        TextureRegion sprite = gameSprites.get(name);
+        TextureRegion sprite;
+        synchronized (gameSprites) {
+            sprite = gameSprites.get(name);
+        }
         if (sprite == null) {
             Asserts.check(name);
         }
@@ -1757,8 +1766,12 @@ public class SpriteManager {
             int size = names.length;
             TextureRegion[] sprites = new TextureRegion[size];
             for (int i = 0; i < size; i++) {
-                if (gameSprites.get(names[i]) != null) {
-                    sprites[i] = gameSprites.get(names[i]);
+                TextureRegion sprite;
+                synchronized (gameSprites) {
+                    sprite = gameSprites.get(names[i]);
+                }
+                if (sprite != null) {
+                    sprites[i] = sprite;
                 } else {
                     Asserts.check(names[i]);
                 }
@@ -1779,7 +1792,10 @@ public class SpriteManager {
         if (name != null && size > 0) {
             TextureRegion[] sprites = new TextureRegion[size];
             for (int i = 0; i < size; i++) {
-                TextureRegion sprite = gameSprites.get(name + "_" + i);
+                TextureRegion sprite;
+                synchronized (gameSprites) {
+                    sprite = gameSprites.get(name + "_" + i);
+                }
                 if (sprite != null) {
                     sprites[i] = sprite;
                 } else {
@@ -1803,7 +1819,9 @@ public class SpriteManager {
         Resources res = context.getResources();
         Texture group = TextureManager.getInstance().loadTextureWithOptions(res, resource, options);
         HashMap<String, TextureRegion> sprites = TextureManager.getInstance().loadRegions(context, json, group);
-        gameSprites.putAll(sprites);
+        synchronized (gameSprites) {
+            gameSprites.putAll(sprites);
+        }
         loadedGroups.put(name, group);
     }
 
