@@ -295,7 +295,7 @@ public class StageSpawner {
             int randomIdx = randomizeIndex(idx);
             // A boss stage is created after 10 or more wins since the last boss, or when over
             // budget. It also needs player level 3 or above and no boss already present.
-            if ((GameSettings.winNumber >= 10 || isOverBudget()) && !hasBoss && GameData.playerLevel >= 3) {
+            if (!hasBoss && GameData.playerLevel >= 3 && (GameSettings.winNumber >= 10 || isOverBudget())) {
                 spawnBossWave(2, slot, randomIdx);
                 GameSettings.winNumber = 0;
                 GameSettings.saveWinNumber();
