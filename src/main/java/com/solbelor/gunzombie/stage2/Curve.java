@@ -29,6 +29,10 @@ public class Curve implements Weighted {
 
         int index = 0;
 
+        if (x > points.get(points.size() - 1).posX) {
+            return points.get(points.size() - 1).posY;
+        }
+
         for (int i = 0; i < points.size(); i++) {
             if (points.get(i).posX >= x) {
                 index = i;
