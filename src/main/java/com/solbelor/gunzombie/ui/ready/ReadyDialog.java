@@ -274,8 +274,10 @@ public class ReadyDialog {
             case 6:
                 // Mirrored here and undone by the next show() of another type, tracked by
                 // critPending.
-                bgImage.flipHorizontally();
-                critPending = true;
+                if (!critPending) {
+                    bgImage.flipHorizontally();
+                    critPending = true;
+                }
                 dialogRoot.moveTo(630, 82);
                 extraLabel.setTexture(SpriteManager.getInstance()
                         .getSprite("ready_extra_crit"));
