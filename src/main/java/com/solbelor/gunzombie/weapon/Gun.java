@@ -199,6 +199,7 @@ public class Gun implements TickListener
 			if (num < 0)
 			{
 				GameActivity.instance.notifyTimeError();
+				num = 0;
 			}
 			stockCount -= num;
 			if (stockCount < 0)
@@ -618,7 +619,8 @@ public class Gun implements TickListener
 				Log.debug("升级到等级 " + (level + 1) + "的barrelIndex为" + barrelIndex);
 				oldPartFound[4] = true;
 			}
-			parts[barrelIndex][4].setVisible(false);
+			if (barrelIndex >= 0)
+				parts[barrelIndex][4].setVisible(false);
 			parts[level + 1][4].moveTo(
 					parts[level + 1][4].originX,
 					parts[level + 1][4].originY);
