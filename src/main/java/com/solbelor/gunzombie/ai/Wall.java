@@ -80,6 +80,7 @@ public class Wall extends ActorBehavior {
 		// State 12, set by reset(), is handled only through this flag. restart runs once and
 		// enters state 0.
 		if (this.needsRebuild) {
+			this.pendingMoves.clear();
 			this.restart();
 			this.needsRebuild = false;
 		}

@@ -108,7 +108,7 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 
 		case 6:
 			this.stateTimer++;
-			if (this.stateTimer < 10) {
+			if (this.stateTimer > 10) {
 				this.moveToNode(6);
 				this.setState(1102);
 			}
