@@ -80,6 +80,7 @@ public class Wall extends ActorBehavior {
 		// State 12, set by reset(), is handled only through this flag. restart runs once and
 		// enters state 0.
 		if (this.needsRebuild) {
+			this.pendingMoves.clear();
 			this.restart();
 			this.needsRebuild = false;
 		}
@@ -185,7 +186,7 @@ public class Wall extends ActorBehavior {
 
 		case 6:
 			this.stateTimer++;
-			if (this.stateTimer < 10) {
+			if (this.stateTimer > 10) {
 				this.moveToNode(6);
 				this.setState(1102);
 			}

@@ -81,6 +81,7 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 		// reset() leaves state 12, which the switch ignores, and sets this flag. The next act
 		// consumes it once, queuing a hop and entering state 0.
 		if (this.needsRebuild) {
+			this.pendingMoves.clear();
 			this.restart();
 			this.needsRebuild = false;
 		}
@@ -107,7 +108,7 @@ public class WaypointPatrolBehavior extends ActorBehavior {
 
 		case 6:
 			this.stateTimer++;
-			if (this.stateTimer < 10) {
+			if (this.stateTimer > 10) {
 				this.moveToNode(6);
 				this.setState(1102);
 			}
