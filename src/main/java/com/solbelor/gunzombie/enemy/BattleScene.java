@@ -53,8 +53,8 @@ public class BattleScene
 
 		this.gemPool = new GemPool(0);
 		this.characterPool = new CharacterPool(0);
-		this.runnerPool = new RunnerPool(0);
-		this.chargerPool = new ChargerPool(0);
+		this.bloodPool = new RunnerPool(0);
+		this.clawPool = new ChargerPool(0);
 
 		effectPool2 = new EffectPool2();
 
@@ -73,11 +73,11 @@ public class BattleScene
 
 		this.attackFlashB = new AttackFlash();
 
-		this.tankPool = new TankPool(0);
+		this.batPool = new TankPool(0);
 
-		this.ghostPool = new GhostPool(0);
+		this.stickBloodPool = new GhostPool(0);
 
-		this.spitterPool = new SpitterPool(0);
+		this.knifeBloodPool = new SpitterPool(0);
 
 		this.coinPool = new CoinPool(0);
 
@@ -104,9 +104,9 @@ public class BattleScene
 	{
 		// Each updateLayer method clears its pool, then refreshes the texture of every object that
 		// getAll still returns.
-		this.runnerPool.clear();
+		this.bloodPool.clear();
 
-		ArrayList<BloodSplatter> splatters = this.runnerPool
+		ArrayList<BloodSplatter> splatters = this.bloodPool
 				.getAll();
 
 		for (int i = 0, splattersLen = splatters.size(); i < splattersLen; i++)
@@ -117,9 +117,9 @@ public class BattleScene
 
 	public void updateLayerTwo()
 	{
-		chargerPool.clear();
+		clawPool.clear();
 
-		ArrayList<ClawEffect> clawEffects = chargerPool.getAll();
+		ArrayList<ClawEffect> clawEffects = clawPool.getAll();
 
 		for (int i = 0, clawEffectsLen = clawEffects.size(); i < clawEffectsLen; i++)
 		{
@@ -129,9 +129,9 @@ public class BattleScene
 
 	public void updateLayerThree()
 	{
-		this.tankPool.clear();
+		this.batPool.clear();
 
-		ArrayList<BatEffect> batEffects = this.tankPool.getAll();
+		ArrayList<BatEffect> batEffects = this.batPool.getAll();
 
 		for (int i = 0, batEffectsLen = batEffects.size(); i < batEffectsLen; i++)
 		{
@@ -141,8 +141,8 @@ public class BattleScene
 
 	public void updateLayerFour()
 	{
-		this.ghostPool.clear();
-		ArrayList<StickEffect> stickEffects = this.ghostPool.getAll();
+		this.stickBloodPool.clear();
+		ArrayList<StickEffect> stickEffects = this.stickBloodPool.getAll();
 
 		for (int i = 0, stickEffectsLen = stickEffects.size(); i < stickEffectsLen; i++)
 		{
@@ -152,9 +152,9 @@ public class BattleScene
 
 	public void updateLayerFive()
 	{
-		this.spitterPool.clear();
+		this.knifeBloodPool.clear();
 
-		ArrayList<KnifeEffect> KnifeEffects = this.spitterPool.getAll();
+		ArrayList<KnifeEffect> KnifeEffects = this.knifeBloodPool.getAll();
 
 		for (int i = 0, clawEffectsLen = KnifeEffects.size(); i < clawEffectsLen; i++)
 		{
@@ -188,17 +188,17 @@ public class BattleScene
 
 	public CoinPool coinPool;
 
-	public GhostPool ghostPool;
+	public GhostPool stickBloodPool;
 
-	public SpitterPool spitterPool;
+	public SpitterPool knifeBloodPool;
 
-	public TankPool tankPool;
+	public TankPool batPool;
 
 	public ZombiePool zombiePool;
 
-	public ChargerPool chargerPool;
+	public ChargerPool clawPool;
 
-	public RunnerPool runnerPool;
+	public RunnerPool bloodPool;
 
 	public GemPool gemPool;
 

@@ -58,7 +58,7 @@ public class BloodSplatter {
 			if (alpha < 0.0F) {
 				this.age = 0;
 				this.sprite.removeFromParent();
-				GameManager.resources.runnerPool.recycle(this);
+				GameManager.resources.bloodPool.recycle(this);
 				alpha = 0.0F;
 			}
 			if (alpha > 1.0F) {

@@ -38,7 +38,7 @@ public class ClawEffect {
 			if (alpha < 0.0F) {
 				this.age = 0;
 				this.sprite.removeFromParent();
-				GameManager.resources.chargerPool.recycle(this);
+				GameManager.resources.clawPool.recycle(this);
 				alpha = 0.0F;
 			}
 			if (alpha > 1.0F) {

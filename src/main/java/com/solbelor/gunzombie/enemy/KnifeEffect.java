@@ -39,7 +39,7 @@ public class KnifeEffect {
 			if (alpha < 0.0F) {
 				this.age = 0;
 				this.sprite.removeFromParent();
-				GameManager.resources.spitterPool.recycle(this);
+				GameManager.resources.knifeBloodPool.recycle(this);
 				alpha = 0.0F;
 			}
 			if (alpha > 1.0F) {

@@ -39,7 +39,7 @@ public class StickEffect {
 			if (alpha < 0.0F) {
 				this.age = 0;
 				this.sprite.removeFromParent();
-				GameManager.resources.ghostPool.recycle(this);
+				GameManager.resources.stickBloodPool.recycle(this);
 				alpha = 0.0F;
 			}
 			if (alpha > 1.0F) {

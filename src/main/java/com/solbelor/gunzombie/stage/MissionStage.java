@@ -1187,11 +1187,11 @@ public abstract class MissionStage {
         // Empties the curve list of the WaveSet passed to startLevel, so that set cannot be reused
         // without reloading.
         this.waveData.curves.clear();
-        GameManager.resources.runnerPool.clear();
-        GameManager.resources.tankPool.clear();
-        GameManager.resources.ghostPool.clear();
-        GameManager.resources.spitterPool.clear();
-        GameManager.resources.chargerPool.clear();
+        GameManager.resources.bloodPool.clear();
+        GameManager.resources.batPool.clear();
+        GameManager.resources.stickBloodPool.clear();
+        GameManager.resources.knifeBloodPool.clear();
+        GameManager.resources.clawPool.clear();
         GameManager.resources.effectPool.clear();
         this.waveData.curves.clear();
         // State 3 leaves update idle until the next startLevel.

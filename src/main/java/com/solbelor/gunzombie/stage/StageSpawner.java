@@ -170,7 +170,7 @@ public class StageSpawner {
     }
 
     public void spawnRandomItem() {
-        BloodSplatter splatter = GameManager.resources.runnerPool.get();
+        BloodSplatter splatter = GameManager.resources.bloodPool.get();
         this.scene.addChild(splatter.sprite, 121);
         float px = this.random.nextFloat();
         float py = this.random.nextFloat();
@@ -181,7 +181,7 @@ public class StageSpawner {
     }
 
     public void spawnItemAt(float x, float y) {
-        BatEffect item = GameManager.resources.tankPool.get();
+        BatEffect item = GameManager.resources.batPool.get();
         this.scene.addChild(item.sprite, 121);
         item.sprite.setPosition(x, y);
         item.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -189,7 +189,7 @@ public class StageSpawner {
     }
 
     public void spawnBonusAt(float x, float y) {
-        StickEffect item = GameManager.resources.ghostPool.get();
+        StickEffect item = GameManager.resources.stickBloodPool.get();
         this.scene.addChild(item.sprite, 121);
         item.sprite.setPosition(x, y);
         item.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
