@@ -27,7 +27,7 @@ public class GameData {
     public static boolean vibrationEnabled = false;
     public static boolean isOnline = false;
     public static boolean isSaving = false;
-    public static boolean[] unlockedWeapons = new boolean[]{true, true, true, true, true, true, true};
+    public static boolean[] lockedWeapons = new boolean[]{true, true, true, true, true, true, true};
     public static boolean[] ownedWeapons = new boolean[7];
     public static int[] weaponCapacities = new int[]{1, 1, 3, 3, 3, 3, 3};
     public static int weaponType = 0;

@@ -343,7 +343,7 @@ public class GameDatabase {
 		values.put("db4", encodeInt(GameData.Shield.shieldPoints) + "");
 		values.put("db5", encodeInt(GameData.difficulty) + "");
 		for (int i = 0; i < 7; i++) {
-			values.put(ColumnGroups.firstGroup[i], encodeInt(boolToInt(GameData.unlockedWeapons[i])));
+			values.put(ColumnGroups.firstGroup[i], encodeInt(boolToInt(GameData.lockedWeapons[i])));
 			values.put(ColumnGroups.secondGroup[i], encodeInt(GameData.weaponCapacities[i]));
 		}
 		values.put("db32", encodeInt(GameData.reviveCount) + "");
@@ -414,7 +414,7 @@ public class GameDatabase {
 		GameData.maxShields = decodeInt(cursor.getString(cursor
 				.getColumnIndex("db21")));
 		for (int i = 0; i < 7; i++) {
-			GameData.unlockedWeapons[i] = intToBool(decodeInt(cursor.getString(cursor.getColumnIndex(ColumnGroups.firstGroup[i]))));
+			GameData.lockedWeapons[i] = intToBool(decodeInt(cursor.getString(cursor.getColumnIndex(ColumnGroups.firstGroup[i]))));
 			GameData.weaponCapacities[i] = decodeInt(cursor.getString(cursor.getColumnIndex(ColumnGroups.secondGroup[i])));
 		}
 		GameData.shotsFired = decodeInt(cursor.getString(cursor

@@ -180,7 +180,7 @@ public class AchieveItem extends Node
           break;
 
         case 2:
-          if (GameData.unlockedWeapons[GameBalance.weightTable[index - 10]])
+          if (GameData.lockedWeapons[GameBalance.weightTable[index - 10]])
           {
             progressText.setText("0%");
           }

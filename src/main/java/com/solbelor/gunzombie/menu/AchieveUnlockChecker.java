@@ -72,7 +72,7 @@ public class AchieveUnlockChecker
 				}
 				else if (i < 17)
 				{
-					if (!GameData.unlockedWeapons[GameBalance.weightTable[(i - 10)]])
+					if (!GameData.lockedWeapons[GameBalance.weightTable[(i - 10)]])
 						return rst;
 				}
 				else if (WeaponRegistry.weapons[(i - 17)].getUpgradeProgress() >= 100)

@@ -260,7 +260,7 @@ public class BonusPanel
 	// OTHER
 	public void buyFirstItem()
 	{
-		GameData.unlockedWeapons[0] = false;
+		GameData.lockedWeapons[0] = false;
 		GameData.addGold(-GameBalance.rowLayouts[1][0]);
 		refreshItem(0);
 		GameDatabase.savePlayer();
@@ -269,7 +269,7 @@ public class BonusPanel
 	
 	public void buySecondItem()
 	{
-		GameData.unlockedWeapons[1] = false;
+		GameData.lockedWeapons[1] = false;
 		GameData.addGold(-GameBalance.rowLayouts[0][0]);
 		refreshItem(1);
 		GameDatabase.savePlayer();
@@ -318,9 +318,9 @@ public class BonusPanel
 		// PUBLIC
 		public void refresh()
 		{
-			// Order matters: an unlockedWeapons flag locks, otherwise ownership selects, otherwise
+			// Order matters: a lockedWeapons flag locks, otherwise ownership selects, otherwise
 			// the item is available.
-			if (GameData.unlockedWeapons[MenuItemNames.indexByName.get(this.itemName)])
+			if (GameData.lockedWeapons[MenuItemNames.indexByName.get(this.itemName)])
 			{
 				this.setState(4);
 				level = -1;

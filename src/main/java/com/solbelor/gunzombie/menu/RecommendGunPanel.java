@@ -45,7 +45,7 @@ public class RecommendGunPanel {
 	public boolean hasGun = true;
 	public boolean isAmmoItem = false;
 	/**
-	 * The other values are set by chooseAmmoType() from GameData.unlockedWeapons and decide both
+	 * The other values are set by chooseAmmoType() from GameData.lockedWeapons and decide both
 	 * the sprites shown and the price index used in setPositions() and buyAmmo().
 	 */
 	public int weaponType; // 0: no-reload item, 1: bullet item, -1: none left
@@ -86,21 +86,21 @@ public class RecommendGunPanel {
 	}
 
 	/**
-	 * An unlockedWeapons entry that is still true is still for sale; buyAmmo() clears it. The
+	 * A lockedWeapons entry that is still true is still for sale; buyAmmo() clears it. The
 	 * offer picks the index of a true entry, and both false means nothing is left to show.
 	 */
 	private void chooseAmmoType() {
-		if (GameData.unlockedWeapons[1] == false && GameData.unlockedWeapons[0] == false) {
+		if (GameData.lockedWeapons[1] == false && GameData.lockedWeapons[0] == false) {
 			// both are already bought
 			weaponType = -1;
 			isAmmoItem = false;
 			hasGun = false;
 		} else {
-			if (GameData.unlockedWeapons[1] == false) {
+			if (GameData.lockedWeapons[1] == false) {
 				weaponType = 0;
 				isAmmoItem = true;
 				hasGun = true;
-			} else if (GameData.unlockedWeapons[0] == false) {
+			} else if (GameData.lockedWeapons[0] == false) {
 				weaponType = 1;
 				isAmmoItem = true;
 				hasGun = true;
@@ -324,7 +324,7 @@ public class RecommendGunPanel {
 		}
 
 		if (GameData.gold >= price) {
-			GameData.unlockedWeapons[weaponType] = false;
+			GameData.lockedWeapons[weaponType] = false;
 			GameData.addGold(-price);
 			close();
 		} else {

@@ -27,10 +27,10 @@ public class ShopScreen
 	private Node itemsPanel;
 	private Node menuPanel;
 	
-	// Indices into GameData.unlockedWeapons / GameData.weaponCapacities for each shop row
+	// Indices into GameData.lockedWeapons / GameData.weaponCapacities for each shop row
 	private final static int[] bonusFlagIds = new int[] {1, 0, 2, 6, 3, 4, 5};
 	/**
-	 * Same row-to-flag mapping as bonusFlagIds. Row i reads unlockedWeapons[itemFlagIds[i]].
+	 * Same row-to-flag mapping as bonusFlagIds. Row i reads lockedWeapons[itemFlagIds[i]].
 	 */
 	private final static int[] itemFlagIds = new int[] {1, 0, 2, 6, 3, 4, 5};
 	private static final String[] itemPrefixes = {"shop_armor_", "shop_reload_", "shop_fire_", "shop_crit_", "shop_exp_", "shop_frate_", "shop_cash_"};
@@ -133,7 +133,7 @@ public class ShopScreen
 		// state is set in the MenuButton constructor.
 		for(int i = 0; i < 5; ++i)
 		{
-			if(!GameData.unlockedWeapons[i + 2])
+			if(!GameData.lockedWeapons[i + 2])
 			{
 				menuButtons[i].show();
 				menuButtons[i].countLabel.setText(String.valueOf(GameData.weaponCapacities[i + 2]));
@@ -142,7 +142,7 @@ public class ShopScreen
 		// Only rows whose flag is false are reset to the unlocked look.
 		for(int i = 0; i < 7; ++i)
 		{
-			if(!GameData.unlockedWeapons[itemFlagIds[i]])
+			if(!GameData.lockedWeapons[itemFlagIds[i]])
 				items[i].refresh();
 		}
 	}
@@ -174,7 +174,7 @@ public class ShopScreen
 				locked = false;
 			}
 			else
-				locked = GameData.unlockedWeapons[itemFlagIds[index]];
+				locked = GameData.lockedWeapons[itemFlagIds[index]];
 			
 			background = new SpriteNode();
 			
@@ -219,7 +219,7 @@ public class ShopScreen
 					multiplyLabel.setVisible(false);
 					amountLabel.setVisible(false);
 					costLabel.moveTextTo(184, -40);
-					if(GameData.unlockedWeapons[bonusFlagIds[index]])
+					if(GameData.lockedWeapons[bonusFlagIds[index]])
 						unlockLabel.setSprite(SpriteManager.getInstance().getSprite("unlimitedUse"));
 					else
 						unlockLabel.setSprite(SpriteManager.getInstance().getSprite("unlockedBonus"));
@@ -239,7 +239,7 @@ public class ShopScreen
 					multiplyLabel.setVisible(false);
 					amountLabel.setVisible(false);
 					costLabel.moveTextTo(184, -40);
-					if(GameData.unlockedWeapons[bonusFlagIds[index]])
+					if(GameData.lockedWeapons[bonusFlagIds[index]])
 						unlockLabel.setSprite(SpriteManager.getInstance().getSprite("unlimitedUse"));
 					else
 						unlockLabel.setSprite(SpriteManager.getInstance().getSprite("unlockedBonus"));
@@ -281,7 +281,7 @@ public class ShopScreen
 				{
 					// The press highlight appears only when the row is purchasable: rows 0–1 while
 					// their flag is true, rows 2–6 while it is false.
-					if(!locked && (index >= 2 && !GameData.unlockedWeapons[bonusFlagIds[index]] || index < 2 && GameData.unlockedWeapons[bonusFlagIds[index]]))
+					if(!locked && (index >= 2 && !GameData.lockedWeapons[bonusFlagIds[index]] || index < 2 && GameData.lockedWeapons[bonusFlagIds[index]]))
 					{
 						if(index == 0 || index == 2 || index == 4)
 						{
@@ -402,7 +402,7 @@ public class ShopScreen
 			countLabel = new ImageText(SpriteManager.getInstance().getSpriteArray("menu", 10), "0123456789");
 			countLabel.setScale(0.6f);
 			
-			if(GameData.unlockedWeapons[index + 2])
+			if(GameData.lockedWeapons[index + 2])
 				hide();
 		}
 		
@@ -425,7 +425,7 @@ public class ShopScreen
 	 */
 	private void requestPurchase(final int index)
 	{
-		if(index < 2 && !GameData.unlockedWeapons[bonusFlagIds[index]] || index >= 2 && GameData.unlockedWeapons[bonusFlagIds[index]])
+		if(index < 2 && !GameData.lockedWeapons[bonusFlagIds[index]] || index >= 2 && GameData.lockedWeapons[bonusFlagIds[index]])
 		{
 			return;
 		}
@@ -450,7 +450,7 @@ public class ShopScreen
 		if(index < 2)
 		{
 			// Rows 0–1 clear their flag, which makes requestPurchase reject them from then on.
-			GameData.unlockedWeapons[bonusFlagIds[index]] = false;
+			GameData.lockedWeapons[bonusFlagIds[index]] = false;
 			items[index].unlockLabel.setSprite(SpriteManager.getInstance().getSprite("unlockedBonus"));
 		}
 		else

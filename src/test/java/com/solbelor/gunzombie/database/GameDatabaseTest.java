@@ -25,7 +25,7 @@ public class GameDatabaseTest {
 		GameData.cashLimit = 0;
 		GameData.playerLevel = 0;
 		GameData.Shield.shieldPoints = 0;
-		GameData.unlockedWeapons[3] = true;
+		GameData.lockedWeapons[3] = true;
 		GameData.damageMultiplier = 0;
 		GameData.musicOn = true;
 		WeaponRegistry.initSaves();
@@ -46,7 +46,7 @@ public class GameDatabaseTest {
 		GameData.cashLimit = 123456;
 		GameData.playerLevel = 9;
 		GameData.Shield.shieldPoints = -3;
-		GameData.unlockedWeapons[3] = false;
+		GameData.lockedWeapons[3] = false;
 		GameData.damageMultiplier = 3.5f;
 		GameData.musicOn = false;
 		GameDatabase.savePlayer();
@@ -68,7 +68,7 @@ public class GameDatabaseTest {
 		assertEquals(123456, GameData.cashLimit);
 		assertEquals(9, GameData.playerLevel);
 		assertEquals(-3, GameData.Shield.shieldPoints);
-		assertFalse(GameData.unlockedWeapons[3]);
+		assertFalse(GameData.lockedWeapons[3]);
 		assertEquals(3.5f, GameData.damageMultiplier, 0f);
 		assertFalse(GameData.musicOn);
 		for (int i = 0; i < 12; i++) {

@@ -44,7 +44,7 @@ public class ShopTest {
 		tapOn(game, shop, "thirdPanel.items[0].background");
 		clickDialog(R.id.btnOk);
 		assertEquals(20, GameData.gold);
-		assertFalse(GameData.unlockedWeapons[1]);
+		assertFalse(GameData.lockedWeapons[1]);
 
 		// Item tab: grenades, then blood bags, then grenades again with too little gold.
 		tapOn(game, shop, "itemButton");

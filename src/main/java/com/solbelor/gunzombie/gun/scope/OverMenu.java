@@ -550,7 +550,7 @@ public class OverMenu {
 									&& GameData.playerLevel <= 7) {
 								// playerLevel is at least 2 here because it was just incremented,
 								// so the index starts at 0.
-								GameData.unlockedWeapons[unlockWeaponSlots[GameData.playerLevel - 2]] = false;
+								GameData.lockedWeapons[unlockWeaponSlots[GameData.playerLevel - 2]] = false;
 								GameDatabase.savePlayer();
 							}
 						}

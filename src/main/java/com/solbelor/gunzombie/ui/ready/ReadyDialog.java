@@ -173,7 +173,7 @@ public class ReadyDialog {
             if (readyType == 0 || readyType == 1) {
                 // A locked weapon is equipped directly. An unlocked one goes to the purchase path
                 // instead.
-                if (GameData.unlockedWeapons[readyType] == false) {
+                if (GameData.lockedWeapons[readyType] == false) {
                     GameManager.sceneManager.loadingScene.bonusPanel.useItem(readyType, slot);
                 } else {
                     buyItem();
@@ -230,7 +230,7 @@ public class ReadyDialog {
                 dialogRoot.moveTo(4, 82);
                 extraLabel.setTexture(SpriteManager.getInstance()
                         .getSprite("ready_extra_reload"));
-                if (GameData.unlockedWeapons[0]) {
+                if (GameData.lockedWeapons[0]) {
                     buyAllowed = false;
                 } else {
                     buyAllowed = true;
@@ -242,7 +242,7 @@ public class ReadyDialog {
                 dialogRoot.moveTo(120, 82);
                 extraLabel.setTexture(SpriteManager.getInstance()
                         .getSprite("ready_extra_piercing"));
-                if (GameData.unlockedWeapons[1]) {
+                if (GameData.lockedWeapons[1]) {
                     buyAllowed = false;
                 } else {
                     buyAllowed = true;
