@@ -30,7 +30,7 @@ public class BloodEffect extends Node {
 
     public float offsetY;
 
-    public boolean needsRefresh;
+    public boolean texturesLoaded;
 
     public float scale;
 
@@ -79,7 +79,7 @@ public class BloodEffect extends Node {
                 GameBalance.coverFramesB, frameSpeed);
 
         splashAnimAlt = new EffectGroup(new FrameAnimation[]{splashAnimThird});
-        needsRefresh = true;
+        texturesLoaded = true;
     }
 
     public void reloadTextures() {
@@ -92,7 +92,7 @@ public class BloodEffect extends Node {
         splashAnimThird.setSprites(SpriteManager.getInstance()
                 .getGameSpriteArray("blood2", 17));
 
-        needsRefresh = true;
+        texturesLoaded = true;
     }
 
     /**

@@ -25,7 +25,7 @@ public class GemPool extends ObjectPool {
      */
     public BloodEffect obtain() {
         final BloodEffect gem = (BloodEffect) super.get();
-        if (!gem.needsRefresh) {
+        if (!gem.texturesLoaded) {
             gem.reloadTextures();
         }
         return gem;
