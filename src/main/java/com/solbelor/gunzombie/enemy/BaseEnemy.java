@@ -766,13 +766,13 @@ public abstract class BaseEnemy extends Actor {
         this.model.setColor(r, g, b, a);
     }
 
-    /**
-     * Leaves colorTint alone, so restoreTint undoes this flash.
-     */
     public void setTint(float r, float g, float b, float a) {
         setColor(r, g, b, a);
     }
 
+    /**
+     * Leaves colorTint alone, so restoreTint undoes this flash.
+     */
     public void setModelColor(float r, float g, float b, float a) {
         this.model.setColor(r, g, b, a);
     }
