@@ -29,8 +29,8 @@ public class BonusPanel
 	private Sprite			topBg;
 	private Sprite			chooseText;
 	private Node			itemContainer;
-	private BitmapText		cashText;
 	private BitmapText		goldText;
+	private BitmapText		cashText;
 	private BonusItem[]		items		= new BonusItem[7];
 
 	/**
@@ -122,20 +122,20 @@ public class BonusPanel
 		}
 		itemContainer = new Node();
 		
-		goldText = new BitmapText(SpriteManager.getInstance().getSpriteArray("menu", 10), "0123456789"); 
-
-		goldText.setTextScale(0.8f);
 		cashText = new BitmapText(SpriteManager.getInstance().getSpriteArray("menu", 10), "0123456789"); 
 
 		cashText.setTextScale(0.8f);
+		goldText = new BitmapText(SpriteManager.getInstance().getSpriteArray("menu", 10), "0123456789"); 
+
+		goldText.setTextScale(0.8f);
 	}
 	
 	private void attachSprites()
 	{
 		container.addChild(startBg);
 		container.addChild(addMoreButton);
-		container.addChild(cashText);
 		container.addChild(goldText);
+		container.addChild(cashText);
 		container.addChild(topBg);
 		container.addChild(chooseText);
 		container.addChild(itemContainer);
@@ -150,8 +150,8 @@ public class BonusPanel
 	{
 		startBg.setLeftTop(0.0f, 480.0f);
 		addMoreButton.setLeftTop(303.0f, 471.0f);
-		goldText.setLeftBottom(78.0f, 454.0f);
-		cashText.setLeftBottom(210.0f, 454.0f);
+		cashText.setLeftBottom(78.0f, 454.0f);
+		goldText.setLeftBottom(210.0f, 454.0f);
 		topBg.setLeftBottom(0.0f, 0.0f);
 		chooseText.setLeftTop(284.0f, 120.0f);
 		
@@ -167,8 +167,8 @@ public class BonusPanel
 	// PUBLIC
 	public void refreshItems()
 	{
-		setGold(GameData.cashLimit);
-		setCash(GameData.gold);
+		setCash(GameData.cashLimit);
+		setGold(GameData.gold);
 		for (int i = 0; i < 7; i++)
 		{
 			// Items 0 and 1 have no level; refreshWithLevel returns early for them anyway.
@@ -180,21 +180,9 @@ public class BonusPanel
 		}
 	}
 	
-	public void setGold(final int value)
-	{
-		// Negative values display as "0"; setCash does the same.
-		if (value < 0)
-		{
-			goldText.setText("0");
-		}
-		else
-		{
-			goldText.setText(new StringBuilder(value + "").toString());
-		}
-	}
-	
 	public void setCash(final int value)
 	{
+		// Negative values display as "0"; setGold does the same.
 		if (value < 0)
 		{
 			cashText.setText("0");
@@ -202,6 +190,18 @@ public class BonusPanel
 		else
 		{
 			cashText.setText(new StringBuilder(value + "").toString());
+		}
+	}
+	
+	public void setGold(final int value)
+	{
+		if (value < 0)
+		{
+			goldText.setText("0");
+		}
+		else
+		{
+			goldText.setText(new StringBuilder(value + "").toString());
 		}
 	}
 	
